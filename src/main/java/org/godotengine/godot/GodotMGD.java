@@ -1,0 +1,7 @@
+package org.godotengine.godot;
+
+class GodotMGD {
+
+    public static void init() {
+    }
+}
