@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class DlcDownloadServiceTest {
+public class DlcDownloadServiceTest extends GodotHost {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
@@ -85,19 +85,23 @@ public class DlcDownloadServiceTest {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
 	}
 
-	private Intent startIntent(String... urls) {
+	private static Dictionary messages() {
 		Dictionary messages = new Dictionary();
 		messages.put("BackgroundDownloadTitle", "Downloading");
 		messages.put("BackgroundDownloadCancel", "Cancel");
 		messages.put("BackgroundDownloadCompleteTitle", "Download complete");
 		messages.put("BackgroundDownloadCompleteMessage", "Tap to play");
 		messages.put("BackgroundDownloadStartMessage", "Download started");
+		return messages;
+	}
+
+	private Intent startIntent(String... urls) {
 		return new Intent(RuntimeEnvironment.getApplication(), DlcDownloadService.class)
 				.setAction(DlcDownloadService.ACTION_START)
 				.putExtra("dataDir", folder.getRoot().getAbsolutePath())
 				.putExtra("urls", urls)
 				.putExtra("totalSize", 4200)
-				.putExtra("messages", messages);
+				.putExtra("messages", messages());
 	}
 
 	private static Notification doneNotification() {
@@ -162,10 +166,18 @@ public class DlcDownloadServiceTest {
 	}
 
 	@Test
-	public void stopActionStopsTheService() throws Exception {
-		ServiceController<DlcDownloadService> service = start(new Intent(RuntimeEnvironment.getApplication(), DlcDownloadService.class)
-				.setAction(DlcDownloadService.ACTION_STOP));
+	public void platformUtilsStartsAndStopsTheDownload() throws Exception {
+		launch();
+		call("AndroidPlatformUtils", "startDownloadService", folder.getRoot().getAbsolutePath(),
+				new String[] { url("/dlc/b.pak") }, 1200, messages());
+		Intent started = shadowOf(godot.getApplication()).getNextStartedService();
+		finish(start(started));
+		assertArrayEquals(files.get("/dlc/b.pak"), Files.readAllBytes(new File(folder.getRoot(), "b.pak.tmpa").toPath()));
+		assertEquals("Download complete", doneNotification().extras.getString(Notification.EXTRA_TITLE));
 
-		assertTrue(shadowOf(service.get()).isStoppedBySelf());
+		call("AndroidPlatformUtils", "stopDownloadService");
+		Intent stop = shadowOf(godot.getApplication()).getNextStartedService();
+		assertEquals(DlcDownloadService.ACTION_STOP, stop.getAction());
+		assertTrue(shadowOf(start(stop).get()).isStoppedBySelf());
 	}
 }

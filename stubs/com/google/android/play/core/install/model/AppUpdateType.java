@@ -1,0 +1,7 @@
+// Stand-in for Play Core's in-app update types (com.google.android.play:app-update; see AppUpdateManagerFactory).
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+	public static final int FLEXIBLE = 0;
+	public static final int IMMEDIATE = 1;
+}
