@@ -152,7 +152,7 @@ public class GodotPlayGamesServices extends Godot.SingletonBase {
     public boolean isUserSignedIn() {
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
 		GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(godot);
-		if (account != null && (!account.getGrantedScopes().containsAll(gso.getScopes()))) {
+		if (account != null && account.getGrantedScopes().containsAll(gso.getScopes())) {
 			return true;
 		}
 

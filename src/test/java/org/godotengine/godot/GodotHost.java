@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +17,11 @@ import java.util.concurrent.TimeUnit;
 /** Test helper: launches the Godot host as the engine starts, calls singletons as scripts do, and waits for what they deliver. */
 public abstract class GodotHost {
 	protected Godot godot;
+	protected ActivityController<Godot> controller;
 
 	protected Godot launch(Intent intent) {
-		godot = Robolectric.buildActivity(Godot.class, intent).setup().get();
+		controller = Robolectric.buildActivity(Godot.class, intent).setup();
+		godot = controller.get();
 		settle();
 		return godot;
 	}
