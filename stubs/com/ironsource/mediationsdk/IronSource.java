@@ -17,7 +17,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 public class IronSource {
 	public enum AD_UNIT {
-		REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER
+		REWARDED_VIDEO
 	}
 
 	private static final Handler main = new Handler(Looper.getMainLooper());

@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class UnityAds {
 	public enum UnityAdsError {
-		NOT_INITIALIZED, INITIALIZE_FAILED, INVALID_ARGUMENT, SHOW_ERROR
+		NOT_INITIALIZED, INVALID_ARGUMENT, SHOW_ERROR
 	}
 
 	public enum FinishState {
