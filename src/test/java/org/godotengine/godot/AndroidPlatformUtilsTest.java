@@ -208,11 +208,7 @@ public class AndroidPlatformUtilsTest extends GodotHost {
 		assertNotNull(first.args[0]);
 
 		call("AndroidPlatformUtils", "getGpsAdid", 4);
-		for (int i = 0; i < 500 && delivered("on_gps_adid_received").size() < 2; i++) {
-			Thread.sleep(10);
-			settle();
-		}
-		assertEquals(first.args[0], delivered("on_gps_adid_received").get(1).args[0]);
+		assertEquals(first.args[0], await("on_gps_adid_received", 2).args[0]);
 	}
 
 	@Test

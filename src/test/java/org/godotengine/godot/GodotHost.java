@@ -62,12 +62,17 @@ public abstract class GodotHost {
 
 	/** Waits until a call with this method name has reached a script object, and answers the last one. */
 	protected GodotLib.Call await(String method) throws InterruptedException {
-		for (int i = 0; i < 500 && delivered(method).isEmpty(); i++) {
+		return await(method, 1);
+	}
+
+	/** Waits until this many calls with this method name have reached script objects, and answers the last one. */
+	protected GodotLib.Call await(String method, int count) throws InterruptedException {
+		for (int i = 0; i < 500 && delivered(method).size() < count; i++) {
 			Thread.sleep(10);
 			settle();
 		}
 		List<GodotLib.Call> found = delivered(method);
-		assertTrue("no " + method + " in " + GodotLib.calls(), !found.isEmpty());
+		assertTrue("no " + method + " in " + GodotLib.calls(), found.size() >= count);
 		return found.get(found.size() - 1);
 	}
 }
