@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -158,7 +159,8 @@ public class DlcDownloadService extends Service {
 
             connection.connect();
 
-            long fileLength = connection.getContentLength();
+            // After a Range request the content length is only what remains of the file
+            long fileLength = outputFile.length() + connection.getContentLength();
             if (!outputFile.exists() || outputFile.length() < fileLength) {
                 // A partial file is resumed from its end, so keep what is already there
                 try (InputStream inputStream = new BufferedInputStream(connection.getInputStream());
@@ -166,6 +168,9 @@ public class DlcDownloadService extends Service {
                     byte[] data = new byte[1024 * 500];
                     int count;
                     while ((count = inputStream.read(data)) != -1) {
+                        if (Thread.currentThread().isInterrupted()) {
+                            throw new InterruptedIOException("Download stopped");
+                        }
                         currentSize += count;
 
                         Message msg = new Message();

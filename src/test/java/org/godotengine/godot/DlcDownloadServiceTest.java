@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -36,6 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class DlcDownloadServiceTest extends GodotHost {
@@ -70,6 +72,19 @@ public class DlcDownloadServiceTest extends GodotHost {
 				try (OutputStream out = exchange.getResponseBody()) {
 					out.write(file, from, file.length - from);
 				}
+			}
+			exchange.close();
+		});
+		server.createContext("/slow/", exchange -> {
+			exchange.sendResponseHeaders(200, 4000);
+			try (OutputStream out = exchange.getResponseBody()) {
+				for (int i = 0; i < 40; i++) {
+					out.write(content(100, 'c'));
+					out.flush();
+					LockSupport.parkNanos(50_000_000);
+				}
+			} catch (IOException closed) {
+				// the service has let go of the download
 			}
 			exchange.close();
 		});
@@ -124,7 +139,7 @@ public class DlcDownloadServiceTest extends GodotHost {
 
 	@Test
 	public void downloadsEveryFileAndResumesAPartialOne() throws Exception {
-		Files.write(new File(folder.getRoot(), "a.pak.tmpa").toPath(), Arrays.copyOf(files.get("/dlc/a.pak"), 1000));
+		Files.write(new File(folder.getRoot(), "a.pak.tmpa").toPath(), Arrays.copyOf(files.get("/dlc/a.pak"), 2000));
 
 		ServiceController<DlcDownloadService> service = start(startIntent(url("/dlc/a.pak"), url("/dlc/b.pak")));
 		Notification progress = shadowOf(service.get()).getLastForegroundNotification();
@@ -133,7 +148,7 @@ public class DlcDownloadServiceTest extends GodotHost {
 		assertEquals("Download started", ShadowToast.getTextOfLatestToast());
 		finish(service);
 
-		assertEquals(List.of("/dlc/a.pak bytes=1000-", "/dlc/b.pak bytes=0-"), ranges);
+		assertEquals(List.of("/dlc/a.pak bytes=2000-", "/dlc/b.pak bytes=0-"), ranges);
 		assertArrayEquals(files.get("/dlc/a.pak"), Files.readAllBytes(new File(folder.getRoot(), "a.pak.tmpa").toPath()));
 		assertArrayEquals(files.get("/dlc/b.pak"), Files.readAllBytes(new File(folder.getRoot(), "b.pak.tmpa").toPath()));
 
@@ -152,6 +167,30 @@ public class DlcDownloadServiceTest extends GodotHost {
 		assertEquals(List.of("/dlc/b.pak bytes=1200-"), ranges);
 		assertArrayEquals(files.get("/dlc/b.pak"), Files.readAllBytes(new File(folder.getRoot(), "b.pak.tmpa").toPath()));
 		assertEquals("Download complete", doneNotification().extras.getString(Notification.EXTRA_TITLE));
+	}
+
+	@Test
+	public void theCancelActionEndsARunningDownload() throws Exception {
+		File file = new File(folder.getRoot(), "c.pak.tmpa");
+		ServiceController<DlcDownloadService> service = start(startIntent(url("/slow/c.pak")));
+		for (int i = 0; i < 300 && file.length() < 500; i++) {
+			Thread.sleep(10);
+		}
+		Notification progress = shadowOf(service.get()).getLastForegroundNotification();
+		Intent cancel = shadowOf(progress.actions[0].actionIntent).getSavedIntent();
+		assertEquals("Cancel", progress.actions[0].title);
+
+		service.withIntent(cancel).startCommand(0, 2);
+		assertTrue(shadowOf(service.get()).isStoppedBySelf());
+		service.destroy();
+		Thread.sleep(200);
+		long stoppedAt = file.length();
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(stoppedAt > 0 && stoppedAt < 4000);
+		assertEquals(stoppedAt, file.length());
+		assertNull(doneNotification());
 	}
 
 	@Test
