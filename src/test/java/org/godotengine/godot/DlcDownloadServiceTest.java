@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DlcDownloadServiceTest extends GodotHost {
@@ -128,12 +129,17 @@ public class DlcDownloadServiceTest extends GodotHost {
 		return Robolectric.buildService(DlcDownloadService.class, intent).create().startCommand(0, 1);
 	}
 
-	/** Runs the main thread until the service has stopped itself, or for three seconds. */
-	static ServiceController<DlcDownloadService> finish(ServiceController<DlcDownloadService> service) throws InterruptedException {
-		for (int i = 0; i < 300 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+	/** Runs the main thread until the condition holds, or for three seconds. */
+	static void runUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Runs the main thread until the service has stopped itself, or for three seconds. */
+	static ServiceController<DlcDownloadService> finish(ServiceController<DlcDownloadService> service) throws InterruptedException {
+		runUntil(() -> shadowOf(service.get()).isStoppedBySelf());
 		return service;
 	}
 
@@ -173,9 +179,7 @@ public class DlcDownloadServiceTest extends GodotHost {
 	public void theCancelActionEndsARunningDownload() throws Exception {
 		File file = new File(folder.getRoot(), "c.pak.tmpa");
 		ServiceController<DlcDownloadService> service = start(startIntent(url("/slow/c.pak")));
-		for (int i = 0; i < 300 && file.length() < 500; i++) {
-			Thread.sleep(10);
-		}
+		runUntil(() -> file.length() >= 500);
 		Notification progress = shadowOf(service.get()).getLastForegroundNotification();
 		Intent cancel = shadowOf(progress.actions[0].actionIntent).getSavedIntent();
 		assertEquals("Cancel", progress.actions[0].title);
