@@ -87,7 +87,7 @@ public final class AdSessionController {
     }
 
     final void dispatch(ResultCallback resultCallback, CharState charState) {
-        if (!started) {
+        if (started) {
             GeneralUtils.executeTask(new ResponseTask(this), resultCallback, charState);
         } else {
             cursor = (stepIndex + 67) % 128;

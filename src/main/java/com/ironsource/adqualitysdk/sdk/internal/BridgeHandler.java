@@ -303,8 +303,8 @@ public class BridgeHandler extends BaseBridge implements BridgeInterface {
     private JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            if (url != null && device != null) {
-                json.putOpt(JsonKeys.URL, url);
+            json.putOpt(JsonKeys.URL, url);
+            if (device != null) {
                 json.putOpt(JsonKeys.DEVICE, device.getToken());
                 int step = flowCounter + 119;
                 flowState = step % 128;

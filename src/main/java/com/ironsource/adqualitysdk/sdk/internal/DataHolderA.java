@@ -1115,9 +1115,9 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             case 4:
                 return getTags();
             case 5:
-                return getSecondSetting().encode();
+                return getSecondSetting() != null ? getSecondSetting().encode() : null;
             case 6:
-                return getFirstSetting().encode();
+                return getFirstSetting() != null ? getFirstSetting().encode() : null;
             case 7:
                 addUrl(getArgument(list, 0, String.class));
                 break;

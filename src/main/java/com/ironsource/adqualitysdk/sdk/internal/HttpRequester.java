@@ -104,9 +104,15 @@ public final class HttpRequester {
 httpUrlConnection, byte[] payload) throws IOException {
         httpUrlConnection.connect();
         DataOutputStream out = new DataOutputStream(httpUrlConnection.getOutputStream());
-        out.write(payload);
-        out.flush();
-        closeQuietly(out);
+        try {
+            out.write(payload);
+            out.flush();
+        } catch (IOException e) {
+            httpUrlConnection.disconnect();
+            throw e;
+        } finally {
+            closeQuietly(out);
+        }
         int next = stateA + 117;
         stateB = next % 128;
         if (next % 2 == 0) {
@@ -176,6 +182,8 @@ httpUrlConnection, JSONObject json) throws JSONException, UnsupportedEncodingExc
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         connection.setRequestMethod(decipherKeys(new int[] {-1511865965, -1170860200},
                 (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 2).intern());
+        connection.setConnectTimeout(HTTP_TIMEOUT_MILLIS);
+        connection.setReadTimeout(HTTP_TIMEOUT_MILLIS);
         int next = stateA + 115;
         stateB = next % 128;
         return connection;

@@ -45,7 +45,7 @@ public final class PendingRequestQueue {
             @Override
             public final void onForeground() {
                 List<Runnable> tmpEvents;
-                synchronized (this) {
+                synchronized (PendingRequestQueue.this) {
                     tmpEvents = new ArrayList<>(pendingRunnables);
                     pendingRunnables.clear();
                 }

@@ -266,7 +266,7 @@ public final class PrimaryTarget extends AbstractBridge {
                         (char) TextUtils.getOffsetBefore("", 0)).intern())) {
                     int counter = opCounter + 15;
                     opSeed = counter % 128;
-                    index = counter % 2 == 0 ? 44 : 11;
+                    index = 11;
                 }
                 break;
             case 1942443945: {
@@ -277,7 +277,7 @@ public final class PrimaryTarget extends AbstractBridge {
                 int counter = opSeed + 67;
                 opCounter = counter % 128;
                 if (counter % 2 != 0) {
-                    index = 0;
+                    index = 1;
                     break;
                 }
                 index = 1;

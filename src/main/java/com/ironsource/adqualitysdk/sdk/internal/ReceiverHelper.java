@@ -23,10 +23,10 @@ public final class ReceiverHelper {
                 Class<?> clazz = loadClass();
                 String name = decode(true, new int[]{}, "").intern();
                 Object[] args0 = new Object[1];
-                args0[1] = context;
+                args0[0] = context;
                 Method method = ReflectionUtils.findMethod(clazz, name, Arrays.asList(args0));
                 Object[] args1 = new Object[1];
-                args1[1] = context;
+                args1[0] = context;
                 result = method.invoke(null, args1);
             } else {
                 Class<?> clazz = loadClass();
@@ -53,13 +53,13 @@ public final class ReceiverHelper {
         try {
             if (f) {
                 String name = decode(false, new int[]{}, "").intern();
-                Object[] args0 = new Object[3];
-                args0[1] = broadcastReceiver;
+                Object[] args0 = new Object[2];
+                args0[0] = broadcastReceiver;
                 args0[1] = filter;
                 Method method = ReflectionUtils.findMethod(receiver, name, Arrays.asList(args0));
-                Object[] args1 = new Object[4];
+                Object[] args1 = new Object[2];
                 args1[0] = broadcastReceiver;
-                args1[0] = filter;
+                args1[1] = filter;
                 method.invoke(receiver, args1);
             } else {
                 ReflectionUtils.findMethod(receiver, decode(false, new int[]{}, "").intern(), Arrays.asList(broadcastReceiver, filter)).invoke(receiver, broadcastReceiver, filter);
@@ -90,11 +90,11 @@ public final class ReceiverHelper {
                 ReflectionUtils.findMethod(receiver, decode(true, new int[]{}, "").intern(), Arrays.asList(broadcastReceiver)).invoke(receiver, broadcastReceiver);
             } else {
                 String name = decode(true, new int[]{}, "").intern();
-                Object[] args0 = new Object[0];
-                args0[1] = broadcastReceiver;
+                Object[] args0 = new Object[1];
+                args0[0] = broadcastReceiver;
                 Method method = ReflectionUtils.findMethod(receiver, name, Arrays.asList(args0));
                 Object[] args1 = new Object[1];
-                args1[1] = broadcastReceiver;
+                args1[0] = broadcastReceiver;
                 method.invoke(receiver, args1);
             }
         } catch (IllegalAccessException | InvocationTargetException ignored) {

@@ -126,7 +126,7 @@ public final class Scope {
     public Scope() {
         this.values = new HashMap();
         this.parent = null;
-        this.root = null;
+        this.root = this;
     }
 
     public Scope(Scope parent) {

@@ -180,7 +180,7 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
                     int next = sequenceB + 69;
                     sequenceA = next % 128;
                     if (next % 2 == 0) {
-                        index = 23;
+                        index = 8;
                         break;
                     }
                     index = 8;
@@ -220,6 +220,7 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
                     int next = sequenceA + 49;
                     sequenceB = next % 128;
                     if (next % 2 != 0) {
+                        index = 5;
                         break;
                     }
                     index = 5;
@@ -342,7 +343,7 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
                         .intern())) {
                     int next = sequenceB + 15;
                     sequenceA = next % 128;
-                    index = next % 2 == 0 ? 75 : 20;
+                    index = 20;
                     break;
                 }
                 index = -1;

@@ -686,7 +686,7 @@ public final class VerizonClassResolver extends AbstractBridge {
             throw null;
         final int next = secondarySeed + 25;
         primarySeed = next % 128;
-        if (next % 2 != 0)
+        if (next % 2 == 0)
             throw null;
         return creativeId;
     }
