@@ -319,12 +319,12 @@ public class AndroidPlatformUtils extends Godot.SingletonBase {
                             ReferrerDetails response = client.getInstallReferrer();
                             referrer = response.getInstallReferrer();
                             Log.i("godot", "Referrer: " + referrer);
-                            client.endConnection();
                         } catch (RemoteException r) {
                             // No referrer obtained.
                             Log.e("godot", "RemoteException", r);
                         }
                 }
+                client.endConnection();
 
                 GodotLib.calldeferred(callbackObjectId, methodName, new Object[]{referrer});
             }

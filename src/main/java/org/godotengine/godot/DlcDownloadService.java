@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
@@ -159,9 +160,12 @@ public class DlcDownloadService extends Service {
 
             connection.connect();
 
-            // After a Range request the content length is only what remains of the file
+            // After a Range request the content length is only what remains of the file, and a file
+            // that is already whole is answered 416 (range not satisfiable), whatever body comes with it
+            boolean whole = connection instanceof HttpURLConnection
+                    && ((HttpURLConnection) connection).getResponseCode() == 416;
             long fileLength = outputFile.length() + connection.getContentLength();
-            if (!outputFile.exists() || outputFile.length() < fileLength) {
+            if (!whole && (!outputFile.exists() || outputFile.length() < fileLength)) {
                 // A partial file is resumed from its end, so keep what is already there
                 try (InputStream inputStream = new BufferedInputStream(connection.getInputStream());
                      OutputStream outputStream = new FileOutputStream(filePath, outputFile.exists())) {
@@ -183,6 +187,9 @@ public class DlcDownloadService extends Service {
                 }
             } else {
                 Log.i(LOG_TAG, "Skip download file from: " + urlStr);
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             }
         }
 
@@ -204,6 +211,14 @@ public class DlcDownloadService extends Service {
                 mainHandler.sendEmptyMessage(NOTIFY_DONE);
             } catch (IOException e) {
                 Log.w(LOG_TAG, "Error while download file: " + e.getMessage());
+                // The download can't go on: end the service and its progress notification
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        DlcDownloadService.this.stopForeground(true);
+                        DlcDownloadService.this.stopSelf();
+                    }
+                });
             }
 
             Log.i(LOG_TAG, "stop");

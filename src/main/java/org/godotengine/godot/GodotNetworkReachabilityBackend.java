@@ -25,7 +25,9 @@ public class GodotNetworkReachabilityBackend extends Godot.SingletonBase {
 
 			backend.godot.runOnUiThread(() -> {
 				ConnectivityManager connectivityManager = (ConnectivityManager)backend.godot.getSystemService(Context.CONNECTIVITY_SERVICE);
-				boolean hasInternet = connectivityManager.getNetworkCapabilities(network).hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+				// A network lost before this runs has no capabilities any more
+				NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+				boolean hasInternet = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 
 				GodotLib.calldeferred(backend.instanceId, "on_reachability_changed", new Object[] { hasInternet });
 			});
@@ -85,7 +87,7 @@ public class GodotNetworkReachabilityBackend extends Godot.SingletonBase {
 		Network currentNetwork = connectivityManager.getActiveNetwork();
 		if (currentNetwork != null) {
 			NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(currentNetwork);
-			boolean hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+			boolean hasInternet = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 
 			GodotLib.calldeferred(pInstanceId, "on_reachability_changed", new Object[] { hasInternet });
 		} else {

@@ -18,6 +18,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class GodotPlayGamesServices extends Godot.SingletonBase {
 	private static final String TAG = "GodotPlayGamesServices";
 
@@ -170,18 +173,18 @@ public class GodotPlayGamesServices extends Godot.SingletonBase {
                         public void onSuccess(AnnotatedData<AchievementBuffer> annotatedData) {
                             AchievementBuffer achievementBuffer = annotatedData.get();
                             int achievementsCount = achievementBuffer.getCount();
-                            String[] ids = new String[achievementsCount];
+                            List<String> ids = new ArrayList<>();
 
                             for (int i = 0; i < achievementsCount; i++) {
                                 Achievement achievement = achievementBuffer.get(i);
                                 if (achievement.getState() == Achievement.STATE_UNLOCKED) {
-                                    ids[i] = achievement.getAchievementId();
+                                    ids.add(achievement.getAchievementId());
                                 }
                             }
 
                             achievementBuffer.release();
 
-                            GodotLib.calldeferred(achievementsCallbackId, "achievements_loaded", new Object[] { ids });
+                            GodotLib.calldeferred(achievementsCallbackId, "achievements_loaded", new Object[] { ids.toArray(new String[0]) });
                         }
                     });
             }

@@ -275,7 +275,8 @@ public class PushManager extends Godot.SingletonBase {
 		return ActivityCompat.shouldShowRequestPermissionRationale(godot, Manifest.permission.POST_NOTIFICATIONS);
 	}
 
-	public void requestPermission() {
+	public void requestPermission(int permissionCallbackId) {
+		this.permissionCallbackId = permissionCallbackId;
 		ActivityCompat.requestPermissions(godot,
 				new String[] { Manifest.permission.POST_NOTIFICATIONS },
 				PERMISSION_CODE);
@@ -285,7 +286,7 @@ public class PushManager extends Godot.SingletonBase {
 	protected void onMainRequestPermissionsResult(int requestCode, String[] permissions, int[] granted) {
 		if (requestCode == PERMISSION_CODE) {
 			if (permissionCallbackId != 0) {
-				GodotLib.calldeferred(permissionCallbackId, "permission_result_received", new Object[] { granted[0] == PackageManager.PERMISSION_GRANTED });
+				GodotLib.calldeferred(permissionCallbackId, "permission_result_received", new Object[] { granted.length > 0 && granted[0] == PackageManager.PERMISSION_GRANTED });
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package org.godotengine.godot;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +66,11 @@ public class DlcDownloadServiceTest extends GodotHost {
 			ranges.add(exchange.getRequestURI().getPath() + " " + range);
 			int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-", "$1"));
 			if (from >= file.length) {
-				exchange.sendResponseHeaders(416, -1);
+				byte[] page = "<html>416 Requested Range Not Satisfiable</html>".getBytes();
+				exchange.sendResponseHeaders(416, page.length);
+				try (OutputStream out = exchange.getResponseBody()) {
+					out.write(page);
+				}
 			} else {
 				exchange.sendResponseHeaders(range == null ? 200 : 206, file.length - from);
 				try (OutputStream out = exchange.getResponseBody()) {
@@ -198,14 +201,15 @@ public class DlcDownloadServiceTest extends GodotHost {
 	}
 
 	@Test
-	public void anUnreachableServerLeavesNoDoneNotification() throws Exception {
+	public void anUnreachableServerEndsTheServiceWithNoDoneNotification() throws Exception {
 		String unreachable = url("/dlc/a.pak");
 		server.stop(0);
 
 		ServiceController<DlcDownloadService> service = finish(start(startIntent(unreachable)));
 
 		assertNull(doneNotification());
-		assertFalse(shadowOf(service.get()).isStoppedBySelf());
+		assertTrue(shadowOf(service.get()).isStoppedBySelf());
+		assertTrue(shadowOf(service.get()).isForegroundStopped());
 	}
 
 	@Test

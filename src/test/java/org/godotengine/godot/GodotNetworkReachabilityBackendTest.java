@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
@@ -50,8 +51,10 @@ public class GodotNetworkReachabilityBackendTest extends GodotHost {
 		callback.onCapabilitiesChanged(network, ShadowNetworkCapabilities.newInstance());
 		callback.onAvailable(network);
 		callback.onLost(network);
+		// a network that is gone again before its report runs
+		callback.onAvailable(ShadowNetwork.newInstance(99));
 		settle();
-		assertEquals(List.of(true, false, true, false), reports());
+		assertEquals(List.of(true, false, true, false, false), reports());
 
 		call("GodotNetworkReachabilityBackend", "stop");
 		assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());

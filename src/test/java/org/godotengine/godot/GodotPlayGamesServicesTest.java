@@ -79,7 +79,7 @@ public class GodotPlayGamesServicesTest extends GodotHost {
 
 		GodotLib.Call loaded = await("achievements_loaded");
 		assertEquals(12, loaded.objectId);
-		assertArrayEquals(new String[] { null, "ten_wins", null }, (String[]) loaded.args[0]);
+		assertArrayEquals(new String[] { "ten_wins" }, (String[]) loaded.args[0]);
 	}
 
 	@Test

@@ -13,12 +13,14 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -125,15 +127,23 @@ public class PushManagerTest extends GodotHost {
 	}
 
 	@Test
-	public void permissionIsCheckedExplainedAndRequested() throws Exception {
+	public void permissionIsCheckedExplainedRequestedAndAnswered() throws Exception {
 		assertFalse((Boolean) call("PushManager", "hasPermission"));
 		shadowOf(godot.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
 		assertTrue((Boolean) call("PushManager", "shouldShowPermissionRationale"));
 
-		call("PushManager", "requestPermission");
-		assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(godot).getLastRequestedPermission().requestedPermissions[0]);
+		call("PushManager", "requestPermission", 9);
+		ShadowActivity.PermissionsRequest request = shadowOf(godot).getLastRequestedPermission();
+		assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
 
 		shadowOf(godot.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+		godot.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
 		assertTrue((Boolean) call("PushManager", "hasPermission"));
+		// A request that the system cancels answers with no results
+		godot.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[0]);
+
+		List<GodotLib.Call> results = delivered("permission_result_received");
+		assertEquals(9, results.get(0).objectId);
+		assertEquals(List.of(true, false), List.of(results.get(0).args[0], results.get(1).args[0]));
 	}
 }
