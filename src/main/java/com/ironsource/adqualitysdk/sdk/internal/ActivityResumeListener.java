@@ -26,7 +26,6 @@ final class ActivityResumeListener implements ActivityCallback {
     public final void onActivityResumed(Activity activity) {
         int i2 = counterA + 99;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         reportActivity(decodeWord((int[]) null, (String) null, (ViewConfiguration.getFadingEdgeLength() >> 16) + 127, "").intern(), activity, this.activityList);
         int i4 = counterA + 109;
         counterB = i4 % 128;
@@ -54,13 +53,11 @@ final class ActivityResumeListener implements ActivityCallback {
         reportActivity(decodeWord((int[]) null, (String) null, i, "").intern(), activity, this.activityList);
         counterA = (counterB + 105) % 128;
         int i5 = counterA;
-        int i6 = i5 % 2;
     }
 
     private void reportActivity(String method, Activity activity, List<String> list) {
         int i2 = counterB + 115;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
         if (WebBridge.access$30500(activity, list)) {
             String methodName = new StringBuilder().append(decodeWord((int[]) null, (String) null, 127 - (ViewConfiguration.getEdgeSlop() >> 16), "").intern()).append(method).toString();
             WebBridge.access$30600(this.bridge, methodName, true, false, Collections.singletonList(activity));

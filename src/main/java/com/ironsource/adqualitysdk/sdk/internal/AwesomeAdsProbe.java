@@ -19,7 +19,6 @@ public final class AwesomeAdsProbe implements StringSource {
     public final String getSdkName() {
         int step = branchFlag + 95;
         branchSeed = step % 128;
-        int parity = step % 2;
         String name = decode(null, null, 127 - (ViewConfiguration.getPressedStateDuration() >> 16), "").intern();
         int next = branchSeed + 17;
         branchFlag = next % 128;
@@ -68,7 +67,6 @@ public final class AwesomeAdsProbe implements StringSource {
     public final String getPackageName() {
         int step = branchFlag + 121;
         branchSeed = step % 128;
-        int parity = step % 2;
         String name = decode(null, null, (ViewConfiguration.getTapTimeout() >> 16) + 127, "").intern();
         int next = branchSeed + 61;
         branchFlag = next % 128;

@@ -29,7 +29,6 @@ public abstract class BaseStrings implements StringSource {
                 .intern(), decode(null, null, 127 - TextUtils.getOffsetBefore("", 0), "").intern());
         int next = flowIndex + 61;
         flowKey = next % 128;
-        int parity = next % 2;
         return pair;
     }
 
@@ -130,14 +129,12 @@ public abstract class BaseStrings implements StringSource {
         public final String getAppKey() {
             int next = flowKey + 51;
             flowIndex = next % 128;
-            int parity = next % 2;
             String key = decode(150 - Color.green(0), false, android.os.Process.getGidForName("") + 41,
                     43 - View.MeasureSpec.makeMeasureSpec(0, 0),
                     "")
                     .intern();
             int after = flowKey + 85;
             flowIndex = after % 128;
-            int afterParity = after % 2;
             return key;
         }
 
@@ -146,11 +143,9 @@ public abstract class BaseStrings implements StringSource {
             int key = flowKey;
             int next = key + 125;
             flowIndex = next % 128;
-            int parity = next % 2;
             Class<PAGSdk> sdkClass = PAGSdk.class;
             int after = key + 75;
             flowIndex = after % 128;
-            int afterParity = after % 2;
             return sdkClass;
         }
 
@@ -203,7 +198,6 @@ public abstract class BaseStrings implements StringSource {
         public final String getAppKey() {
             int next = flowKey + 113;
             flowIndex = next % 128;
-            int parity = next % 2;
             int increment = View.getDefaultSize(0, 0) - 754974412;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             String key = decode("", "", increment,
@@ -212,7 +206,6 @@ public abstract class BaseStrings implements StringSource {
                     .intern();
             int after = flowIndex + 39;
             flowKey = after % 128;
-            int afterParity = after % 2;
             return key;
         }
 

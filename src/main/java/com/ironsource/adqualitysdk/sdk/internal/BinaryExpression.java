@@ -57,11 +57,9 @@ public abstract class BinaryExpression extends Expression {
         int counter = sCounter;
         int next = counter + 11;
         sInstanceCounter = next % 128;
-        int unused = next % 2;
         Expression result = right;
         int after = counter + 59;
         sInstanceCounter = after % 128;
-        int unusedAfter = after % 2;
         return result;
     }
 
@@ -118,7 +116,6 @@ public abstract class BinaryExpression extends Expression {
                 }
                 int next = sInstanceCounter + 3;
                 sCounter = next % 128;
-                int unused = next % 2;
             }
             return false;
         }

@@ -21,27 +21,23 @@ public final class BridgeFunctions extends BaseBridge {
     public static Object sendMessage(WebBridge delegate, List<Object> params) {
         int temp1 = tempCursor + 109;
         cursor = temp1 % 128;
-        int i = temp1 % 2;
         String method = getArg(params, 0, String.class);
         JSONObject payload = getArg(params, 1, JSONObject.class);
         delegate.dispatchCommand(method, payload);
         int newCursor1 = tempCursor + 19;
         cursor = newCursor1 % 128;
-        int i2 = newCursor1 % 2;
         return null;
     }
 
     public final Object postTask(WebBridge delegate, List<Object> params, Scope currentScope) {
         int temporaryCursor = tempCursor + 27;
         cursor = temporaryCursor % 128;
-        int tempCursor2 = temporaryCursor % 2;
         Callback callback = getArg(params, 0, Callback.class);
         if (callback != null) {
             delegate.dispatchEvent(new BridgeFunctions$5(callback, currentScope, delegate));
         }
         int newCursor = cursor + 53;
         tempCursor = newCursor % 128;
-        int i = newCursor % 2;
         return null;
     }
 
@@ -59,18 +55,15 @@ public final class BridgeFunctions extends BaseBridge {
     public static Object getContext(WebBridge delegate) {
         int newCursor = cursor + 5;
         tempCursor = newCursor % 128;
-        int i = newCursor % 2;
         Context context = delegate.getContext();
         int newCursor2 = cursor + 87;
         tempCursor = newCursor2 % 128;
-        int i2 = newCursor2 % 2;
         return context;
     }
 
     public static long getTimestamp() {
         int newCursor = tempCursor + 105;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         long currentTimeMillis = GeneralUtils.getCurrentTimeMillis();
         int newCursor3 = cursor + 85;
         tempCursor = newCursor3 % 128;
@@ -83,7 +76,6 @@ public final class BridgeFunctions extends BaseBridge {
     public static JSONObject getSessionInfo() {
         int newCursor = tempCursor + 83;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         DeviceSnapshot snapshot = getDeviceSnapshot();
         JSONObject build = JsonArrayParser.build(snapshot.getAppVersion(), snapshot.getOsVersion(), snapshot.getSessionDuration(), snapshot.getDeviceId());
         int newCursor3 = tempCursor + 45;
@@ -164,36 +156,30 @@ public final class BridgeFunctions extends BaseBridge {
         ValueBridge valueBridge = new ValueBridge();
         int newCursor = cursor + 113;
         tempCursor = newCursor % 128;
-        int i = newCursor % 2;
         return valueBridge;
     }
 
     public static String getPlacementId(WebBridge delegate) {
         int newCursor = tempCursor + 51;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         String placementId = delegate.getBridgeHost().getPlacementId();
         int newCursor2 = tempCursor + 93;
         cursor = newCursor2 % 128;
-        int i2 = newCursor2 % 2;
         return placementId;
     }
 
     public static String getAdUnitId(WebBridge delegate) {
         int newCursor = tempCursor + 111;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         String adUnitId = delegate.getBridgeHost().getAdUnitId();
         int newCursor2 = cursor + 35;
         tempCursor = newCursor2 % 128;
-        int i2 = newCursor2 % 2;
         return adUnitId;
     }
 
     public static String getSdkVersion() {
         int temporaryCursor = cursor + 117;
         tempCursor = temporaryCursor % 128;
-        int tempCursor2 = temporaryCursor % 2;
         String sdkVersion = IronSourceAdQuality.getSDKVersion();
         int temporaryCursor3 = tempCursor + 119;
         cursor = temporaryCursor3 % 128;
@@ -206,7 +192,6 @@ public final class BridgeFunctions extends BaseBridge {
     public static JSONObject getConfiguration() {
         int newCursor = tempCursor + 53;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         JSONObject configuration = Lifecycle.getInstance().getConfiguration();
         int newCursor2 = cursor + 89;
         tempCursor = newCursor2 % 128;
@@ -226,18 +211,15 @@ public final class BridgeFunctions extends BaseBridge {
         }
         int tempCursor3 = tempCursor + 41;
         cursor = tempCursor3 % 128;
-        int i2 = tempCursor3 % 2;
         return appKey;
     }
 
     public static Object logMessage(List<Object> args) {
         int newCursor = tempCursor + 13;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         DebugLog.write(decodeString(false, new int[]{}, "").intern(), getArg(args, 0, String.class));
         int newCursor2 = tempCursor + 97;
         cursor = newCursor2 % 128;
-        int i2 = newCursor2 % 2;
         return null;
     }
 
@@ -254,7 +236,6 @@ public final class BridgeFunctions extends BaseBridge {
     public static String getAdTypeName(List<Object> args) {
         int newCursor = tempCursor + 33;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         String lowerCase = ISAdQualityAdType.fromInt(getArg(args, 0, Integer.class)).name().toLowerCase();
         int newCursor2 = cursor + 13;
         tempCursor = newCursor2 % 128;
@@ -267,7 +248,6 @@ public final class BridgeFunctions extends BaseBridge {
     public static String getAdUnit(WebBridge delegate) {
         int tempCursor2 = cursor + 1;
         tempCursor = tempCursor2 % 128;
-        int i = tempCursor2 % 2;
         String adUnit = delegate.getBridgeHost().getAdUnit();
         int newCursor = cursor + 59;
         tempCursor = newCursor % 128;
@@ -280,7 +260,6 @@ public final class BridgeFunctions extends BaseBridge {
     public static String getSessionId(WebBridge delegate) {
         int newCursor = tempCursor + 35;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         String sessionId = delegate.getAdConfig().getSessionId();
         int newCursor2 = tempCursor + 3;
         cursor = newCursor2 % 128;
@@ -293,18 +272,15 @@ public final class BridgeFunctions extends BaseBridge {
     public static boolean isReady() {
         int temporaryCursor = cursor + 75;
         tempCursor = temporaryCursor % 128;
-        int i = temporaryCursor % 2;
         boolean ready = Lifecycle.getInstance().isReady();
         int newCursor = cursor + 73;
         tempCursor = newCursor % 128;
-        int i2 = newCursor % 2;
         return ready;
     }
 
     public static double getRate() {
         int temporaryCursor = cursor + 57;
         tempCursor = temporaryCursor % 128;
-        int tempCursor2 = temporaryCursor % 2;
         double rate = Lifecycle.getInstance().getRate();
         int temporaryCursor3 = cursor + 15;
         tempCursor = temporaryCursor3 % 128;
@@ -331,7 +307,6 @@ public final class BridgeFunctions extends BaseBridge {
         if (dispatcher != null) {
             int newCursor = cursor + 105;
             tempCursor = newCursor % 128;
-            int i2 = newCursor % 2;
             dispatcher.dispatch(eventName, eventArgs);
         }
         int temporaryCursor = cursor + 109;
@@ -345,11 +320,9 @@ public final class BridgeFunctions extends BaseBridge {
     public static JSONObject getParams(WebBridge delegate) {
         int newCursor = tempCursor + 79;
         cursor = newCursor % 128;
-        int i = newCursor % 2;
         JSONObject buildBaseInfo = delegate.buildBaseInfo();
         int newCursor2 = cursor + 79;
         tempCursor = newCursor2 % 128;
-        int i2 = newCursor2 % 2;
         return buildBaseInfo;
     }
 

@@ -31,11 +31,9 @@ public class ClassFilter extends FilterBase {
         public final ClassFilterBuilder withTargetClass(Class cls) {
             int step = branchCounter + 111;
             branchState = step % 128;
-            int parity = step % 2;
             this.filter.targetClass = cls;
             int nextStep = branchState + 83;
             branchCounter = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
@@ -58,11 +56,9 @@ public class ClassFilter extends FilterBase {
         private ClassFilterBuilder withEnabled(boolean enabled) {
             int step = branchCounter + 37;
             branchState = step % 128;
-            int parity = step % 2;
             this.filter.enabled = enabled;
             int nextStep = branchState + 125;
             branchCounter = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
@@ -85,31 +81,26 @@ public class ClassFilter extends FilterBase {
         public final ClassFilterBuilder addFlag(int flags) {
             int step = branchState + 67;
             branchCounter = step % 128;
-            int parity = step % 2;
             FilterBase target = this.filter;
             target.addedFlags = flags | target.addedFlags;
             int nextStep = branchCounter + 17;
             branchState = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
         private ClassFilterBuilder setFlagState(boolean enabledState, int stateMask) {
             int step = branchCounter + 73;
             branchState = step % 128;
-            int parity = step % 2;
             this.filter.enabledState = enabledState;
             this.filter.stateMask = stateMask;
             int nextStep = branchState + 11;
             branchCounter = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
         private ClassFilterBuilder addClass(Class clazz) {
             int step = branchCounter + 83;
             branchState = step % 128;
-            int parity = step % 2;
             this.filter.classes.add(clazz);
             int nextStep = branchCounter + 31;
             branchState = nextStep % 128;
@@ -126,7 +117,6 @@ public class ClassFilter extends FilterBase {
         private ClassFilterBuilder resetFilter() {
             int step = branchState + 39;
             branchCounter = step % 128;
-            int parity = step % 2;
             this.filter.reset();
             int nextStep = branchCounter + 101;
             branchState = nextStep % 128;
@@ -184,7 +174,6 @@ public class ClassFilter extends FilterBase {
                         }
                         int step = branchCounter + 29;
                         branchState = step % 128;
-                        int parity = step % 2;
                         action = 0;
                         break;
                     }
@@ -227,7 +216,6 @@ public class ClassFilter extends FilterBase {
                             (ViewConfiguration.getScrollBarSize() >> 8) + 21).intern()) ? 59 : 11) != 11) {
                         int step = branchCounter + 1;
                         branchState = step % 128;
-                        int parity = step % 2;
                         action = 3;
                         break;
                     }
@@ -272,7 +260,6 @@ public class ClassFilter extends FilterBase {
                         ClassFilterBuilder result = setFlags(getArg(args, 0, Integer.class).intValue());
                         int step = branchCounter + 73;
                         branchState = step % 128;
-                        int parity = step % 2;
                         return result;
                     }
                 case 2:
@@ -299,7 +286,6 @@ public class ClassFilter extends FilterBase {
                         if (args.size() > 1) {
                             int step = branchState + 49;
                             branchCounter = step % 128;
-                            int parity = step % 2;
                             stateMask = getArg(args, 1, Integer.class).intValue();
                         }
                         return setFlagState(enabledState, stateMask);

@@ -100,7 +100,6 @@ public final class CompositeFilter extends Expression2 {
         if (this == that) {
             int n = counter + 123;
             seed = n % 128;
-            int mod = n % 2;
             return true;
         }
         if (that != null) {
@@ -138,7 +137,6 @@ public final class CompositeFilter extends Expression2 {
                 if ((third2 != null ? 91 : 75) != 75) {
                     int n4 = counter + 77;
                     seed = n4 % 128;
-                    int mod = n4 % 2;
                     return third2.equals(that2.third);
                 }
                 return that2.third == null;
@@ -158,7 +156,6 @@ public final class CompositeFilter extends Expression2 {
             secondHash = second2.hashCode();
             int n = counter + 111;
             seed = n % 128;
-            int mod = n % 2;
         } else {
             secondHash = 0;
         }
@@ -167,7 +164,6 @@ public final class CompositeFilter extends Expression2 {
         if ((third2 != null ? 73 : 95) != 73) {
             int n2 = counter + 125;
             seed = n2 % 128;
-            int mod2 = n2 % 2;
         } else {
             thirdHash = third2.hashCode();
         }

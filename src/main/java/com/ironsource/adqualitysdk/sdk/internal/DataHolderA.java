@@ -116,11 +116,9 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
         int i = opSlot;
         int i1 = i + 17;
         opSlotNext = i1 % 128;
-        int i2 = i1 % 2;
         List<String> list = this.labels;
         int i3 = i + 67;
         opSlotNext = i3 % 128;
-        int i4 = i3 % 2;
         return list;
     }
 
@@ -156,11 +154,9 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
         int i = opSlot;
         int i1 = i + 119;
         opSlotNext = i1 % 128;
-        int i2 = i1 % 2;
         SettingValue settingValue = this.secondSetting;
         int i3 = i + 61;
         opSlotNext = i3 % 128;
-        int i4 = i3 % 2;
         return settingValue;
     }
 
@@ -192,7 +188,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private void addUrl(String str) {
         int i = opSlotNext + 47;
         opSlot = i % 128;
-        int i1 = i % 2;
         addIfAbsent(str, this.urls);
         int i2 = opSlotNext + 75;
         opSlot = i2 % 128;
@@ -209,7 +204,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private void addAllUrls(List<String> list) {
         int i = opSlotNext + 103;
         opSlot = i % 128;
-        int i1 = i % 2;
         addAllInto(list, this.urls);
         int i2 = opSlotNext + 37;
         opSlot = i2 % 128;
@@ -226,11 +220,9 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private void addSource(String str) {
         int i = opSlotNext + 43;
         opSlot = i % 128;
-        int i1 = i % 2;
         addIfAbsent(str, this.sources);
         int i2 = opSlotNext + 65;
         opSlot = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     private void addAllSources(List<String> list) {
@@ -240,7 +232,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             addAllInto(list, this.sources);
             int i1 = opSlotNext + 21;
             opSlot = i1 % 128;
-            int i2 = i1 % 2;
             return;
         }
         addAllInto(list, this.sources);
@@ -254,11 +245,9 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private void addTag(String str) {
         int i = opSlot + 13;
         opSlotNext = i % 128;
-        int i1 = i % 2;
         addIfAbsent(str, this.tags);
         int i2 = opSlot + 113;
         opSlotNext = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     private void addAllTags(List<String> list) {
@@ -295,7 +284,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private void addAllLabels(List<String> list) {
         int i = opSlotNext + 79;
         opSlot = i % 128;
-        int i1 = i % 2;
         addAllInto(list, this.labels);
         int i2 = opSlotNext + 45;
         opSlot = i2 % 128;
@@ -311,11 +299,9 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private void addExtra(String str) {
         int i = opSlotNext + 109;
         opSlot = i % 128;
-        int i1 = i % 2;
         addIfAbsent(str, this.extras);
         int i2 = opSlotNext + 113;
         opSlot = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     private void addAllExtras(List<String> list) {
@@ -338,7 +324,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
         if ((settingValue != null ? 0 : 1) == 0) {
             int i2 = opSlotNext + 73;
             opSlot = i2 % 128;
-            int i3 = i2 % 2;
             this.secondSetting = settingValue;
         }
         int i1 = opSlot + 25;
@@ -357,7 +342,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
         if ((settingValue != null ? 0 : 1) != 1) {
             int i2 = opSlotNext + 119;
             opSlot = i2 % 128;
-            int i3 = i2 % 2;
             this.firstSetting = settingValue;
         }
         int i = opSlot + 95;
@@ -413,7 +397,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private String readExtrasValue() {
         int i = opSlot + 83;
         opSlotNext = i % 128;
-        int i1 = i % 2;
         String optString = this.payload.optString(DecodedStrings.decodedText24);
         int i2 = opSlotNext + 49;
         opSlot = i2 % 128;
@@ -468,7 +451,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
         }
         int i1 = opSlotNext + 21;
         opSlot = i1 % 128;
-        int i3 = i1 % 2;
         return optString;
     }
 
@@ -566,7 +548,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private void writeTagsValue(String str) {
         int i = opSlotNext + 89;
         opSlot = i % 128;
-        int i1 = i % 2;
         try {
             this.payload.put(DecodedStrings.decodedText27, str);
         } catch (JSONException unused) {
@@ -574,13 +555,11 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
         }
         int i2 = opSlot + 47;
         opSlotNext = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     private JSONObject getPayload() {
         int i = opSlotNext + 43;
         int i1 = opSlot = i % 128;
-        int i2 = i % 2;
         JSONObject jSONObject = this.payload;
         int i3 = i1 + 33;
         opSlotNext = i3 % 128;
@@ -699,16 +678,13 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
     private static void addAllInto(List<String> list, List<String> list2) {
         int i = opSlotNext + 49;
         opSlot = i % 128;
-        int i1 = i % 2;
         if ((list != null ? 1 : 0) == 1) {
             Iterator<String> it = list.iterator();
             int i2 = opSlotNext + 87;
             opSlot = i2 % 128;
-            int i3 = i2 % 2;
             while (it.hasNext()) {
                 int i4 = opSlotNext + 29;
                 opSlot = i4 % 128;
-                int i5 = i4 % 2;
                 addIfAbsent(it.next(), list2);
             }
         }
@@ -723,12 +699,10 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             if (size <= 0 && this.sources.size() <= 0) {
                 int i1 = opSlotNext + 1;
                 opSlot = i1 % 128;
-                int i2 = i1 % 2;
                 if ((this.extras.size() > 0 ? 54 : 38) != 54) {
                     z = false;
                     int i3 = opSlot + 57;
                     opSlotNext = i3 % 128;
-                    int i4 = i3 % 2;
                 }
             }
             return z;
@@ -748,12 +722,10 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
                 jSONObject.put(DecodedStrings.decodedText20, this.secondSetting.encode());
                 int i = opSlotNext + 25;
                 opSlot = i % 128;
-                int i1 = i % 2;
             }
             if ((this.firstSetting != null ? 0 : 1) != 1) {
                 int i2 = opSlotNext + 11;
                 opSlot = i2 % 128;
-                int i3 = i2 % 2;
                 jSONObject.put(DecodedStrings.decodedText21, this.firstSetting.encode());
             }
             if (this.urls.size() > 0) {
@@ -776,7 +748,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             }
             int i4 = opSlotNext + 63;
             opSlot = i4 % 128;
-            int i5 = i4 % 2;
             jSONObject.putOpt(DecodedStrings.decodedText22, this.payload.toString());
         } catch (JSONException unused) {
             return jSONObject;
@@ -878,7 +849,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
                 if (str.equals(decodeLookup("", Color.blue(0) + 1).intern())) {
                     int i4 = opSlot + 19;
                     opSlotNext = i4 % 128;
-                    int i5 = i4 % 2;
                     action = 6;
                 }
                 break;
@@ -919,7 +889,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
                         (ViewConfiguration.getFadingEdgeLength() >> 16) + 1).intern())) {
                     int i4 = opSlotNext + 11;
                     opSlot = i4 % 128;
-                    int i5 = i4 % 2;
                     action = 32;
                 }
                 break;
@@ -1039,7 +1008,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
                         1675601172 - KeyEvent.normalizeMetaState(0)).intern())) {
                     int i4 = opSlotNext + 5;
                     opSlot = i4 % 128;
-                    int i5 = i4 % 2;
                     action = 11;
                 }
                 break;
@@ -1190,7 +1158,6 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
                 writeKeyValue(getArgument(list, 0, String.class));
                 int i4 = opSlotNext + 57;
                 opSlot = i4 % 128;
-                int i5 = i4 % 2;
                 break;
             }
             case 33:

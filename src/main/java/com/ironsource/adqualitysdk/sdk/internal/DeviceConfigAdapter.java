@@ -17,7 +17,6 @@ public final class DeviceConfigAdapter extends AbstractBridge {
     public final boolean isAvailable() {
         int step = lastSeed + 71;
         int seed = cursor = step % 128;
-        int parity = step % 2;
         int nextStep = seed + 119;
         lastSeed = nextStep % 128;
         if ((nextStep % 2 == 0 ? 54 : 93) != 54) {
@@ -33,7 +32,6 @@ public final class DeviceConfigAdapter extends AbstractBridge {
     final java.lang.Class findClass(String ad) {
         int step = cursor + 27;
         int seed = lastSeed = step % 128;
-        int parity = step % 2;
         int nextStep = seed + 3;
         cursor = nextStep % 128;
         if ((nextStep % 2 != 0 ? 60 : 56) != 60) {
@@ -51,7 +49,6 @@ public final class DeviceConfigAdapter extends AbstractBridge {
         Map<String, AbstractBridge.Handler2> hashMap = new HashMap<>();
         int step = cursor + 13;
         lastSeed = step % 128;
-        int parity = step % 2;
         return hashMap;
     }
 
@@ -76,7 +73,6 @@ public final class DeviceConfigAdapter extends AbstractBridge {
         String intern = decodeString(length, offset, (char) mask).intern();
         int nextStep = lastSeed + 101;
         cursor = nextStep % 128;
-        int nextParity = nextStep % 2;
         return intern;
     }
 

@@ -42,7 +42,6 @@ public class DeviceInfo {
         asyncTask.execute(objArr);
         int i1 = branchState + 123;
         branchSeed = i1 % 128;
-        int i2 = i1 % 2;
     }
 
     public static long currentTimeMillis() {
@@ -103,7 +102,6 @@ public class DeviceInfo {
                 read = stream.read(buffer);
                 int i = branchSeed + 65;
                 branchState = i % 128;
-                int i1 = i % 2;
             }
         } catch (Throwable e) {
             try {
@@ -135,7 +133,6 @@ public class DeviceInfo {
         }
         int i = branchState + 125;
         branchSeed = i % 128;
-        int i1 = i % 2;
         return builder.toString();
     }
 
@@ -146,7 +143,6 @@ public class DeviceInfo {
         while (i < length) {
             int i1 = branchState + 19;
             branchSeed = i1 % 128;
-            int i2 = i1 % 2;
             bytes[i / 2] = (byte) ((Character.digit(hex.charAt(i), 16) << 4) + Character.digit(hex.charAt(i + 1), 16));
             i += 2;
         }
@@ -163,11 +159,9 @@ public class DeviceInfo {
         if (list2 != null) {
             int i = branchSeed + 41;
             branchState = i % 128;
-            int i1 = i % 2;
             hashSet.addAll(list2);
             int i2 = branchSeed + 67;
             branchState = i2 % 128;
-            int i3 = i2 % 2;
         }
         return new ArrayList<>(hashSet);
     }

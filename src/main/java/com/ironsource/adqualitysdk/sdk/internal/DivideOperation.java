@@ -20,7 +20,6 @@ public final class DivideOperation extends Arithmetic {
         if ((!leftIsDouble ? 0 : 1) != 1) {
             int next = sCounter + 75;
             sInstanceCounter = next % 128;
-            int unused = next % 2;
             if (!(right instanceof Double)) {
                 if ((left instanceof Long ? 1 : zero) != 0 || right instanceof Long) {
                     return left.longValue() / right.longValue();
@@ -45,7 +44,6 @@ public final class DivideOperation extends Arithmetic {
     public final String getSymbol() {
         int next = sCounter + 11;
         sInstanceCounter = next % 128;
-        int unused = next % 2;
         String symbol = decryptString((byte) (6 - Process.getGidForName("")), "6", Color.red(0) + 1).intern();
         int after = sCounter + 87;
         sInstanceCounter = after % 128;

@@ -16,7 +16,6 @@ public final class EmptyRequest extends Expression {
         instance = new EmptyRequest();
         int step = counter + 11;
         seed = step % 128;
-        int parity = step % 2;
     }
 
     public EmptyRequest() {
@@ -73,7 +72,6 @@ public final class EmptyRequest extends Expression {
         String decryptString = decryptString(b, "", i).intern();
         int step2 = seed + 117;
         counter = step2 % 128;
-        int parity = step2 % 2;
         return decryptString;
     }
 

@@ -47,11 +47,9 @@ public final class EqualsOperation extends Comparison {
     final boolean compareStrings(String left, String right) {
         int next = sInstanceCounter + 19;
         sIntKey2 = next % 128;
-        int unused = next % 2;
         boolean equals = left.equals(right);
         int after = sIntKey2 + 69;
         sInstanceCounter = after % 128;
-        int unusedAfter = after % 2;
         return equals;
     }
 
@@ -66,7 +64,6 @@ public final class EqualsOperation extends Comparison {
             }
             counter += 91;
             sInstanceCounter = counter % 128;
-            int unused = counter % 2;
             return false;
         }
         try {

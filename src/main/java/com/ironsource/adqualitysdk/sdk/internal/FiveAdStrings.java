@@ -54,7 +54,6 @@ public final class FiveAdStrings implements StringSource {
                 decode(true, new int[]{}, "").intern());
         int next = flowIndex + 43;
         flowKey = next % 128;
-        int parity = next % 2;
         return pair;
     }
 

@@ -50,7 +50,6 @@ public final class FlagConfig {
             boolean value = this.active;
             current += 47;
             flowParity = current % 128;
-            int parity = current % 2;
             return value;
         }
         try {
@@ -64,11 +63,9 @@ public final class FlagConfig {
         int current = flowParity;
         int next = current + 35;
         flowCounter = next % 128;
-        int parity = next % 2;
         String value = this.label;
         int after = current + 93;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return value;
     }
 

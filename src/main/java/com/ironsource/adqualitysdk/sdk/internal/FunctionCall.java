@@ -27,7 +27,6 @@ public class FunctionCall extends Expression {
         int i = flowIndex;
         int i1 = i + 43;
         flowSeed = i1 % 128;
-        int i2 = i1 % 2;
         String str = this.name;
         int i3 = i + 93;
         flowSeed = i3 % 128;
@@ -50,7 +49,6 @@ public class FunctionCall extends Expression {
             Expression[] expressionArr = this.arguments;
             i1 += 85;
             flowSeed = i1 % 128;
-            int i2 = i1 % 2;
             return expressionArr;
         }
         try {
@@ -97,7 +95,6 @@ public class FunctionCall extends Expression {
                 ScriptValue result = webBridge.getAdConfig().findFunction(getName()).invoke(scope, webBridge, list).setEnabled(false);
                 int i1 = flowSeed + 111;
                 flowIndex = i1 % 128;
-                int i2 = i1 % 2;
                 return result;
             }
             NativeInvoker nativeInvoker = webBridge.getWebSettings();
@@ -108,7 +105,6 @@ public class FunctionCall extends Expression {
         }
         int i1 = flowIndex + 23;
         flowSeed = i1 % 128;
-        int i2 = i1 % 2;
         return scriptValue;
     }
 
@@ -119,7 +115,6 @@ public class FunctionCall extends Expression {
         int i = 0;
         int i1 = flowSeed + 63;
         flowIndex = i1 % 128;
-        int i2 = i1 % 2;
         while ((i < length ? 78 : 38) != 38) {
             int i3 = flowIndex + 85;
             flowSeed = i3 % 128;
@@ -156,7 +151,6 @@ public class FunctionCall extends Expression {
                 .append(decode("\u5cbf\u5c96\u57a7\uaf4a\u987e", 1 - View.combineMeasuredStates(0, 0)).intern()).toString();
         int i = flowSeed + 49;
         flowIndex = i % 128;
-        int i1 = i % 2;
         return str;
     }
 
@@ -165,11 +159,9 @@ public class FunctionCall extends Expression {
         int i = flowSeed + 45;
         int i1 = i % 128;
         flowIndex = i1;
-        int i2 = i % 2;
         if (this == obj) {
             i1 += 77;
             flowSeed = i1 % 128;
-            int i3 = i1 % 2;
             return true;
         }
         if ((obj != null ? 26 : 30) != 30 && (getClass() != obj.getClass() ? 64 : 93) != 64) {
@@ -197,13 +189,11 @@ public class FunctionCall extends Expression {
         int i = flowIndex;
         int i1 = i + 75;
         flowSeed = i1 % 128;
-        int i2 = i1 % 2;
         String str = this.name;
         int hashCode;
         if ((str != null ? 83 : 86) != 86) {
             i += 7;
             flowSeed = i % 128;
-            int i3 = i % 2;
             hashCode = str.hashCode();
         } else {
             hashCode = 0;
@@ -211,7 +201,6 @@ public class FunctionCall extends Expression {
         int i3 = hashCode * 31 + Arrays.hashCode(this.arguments);
         int i4 = flowSeed + 15;
         flowIndex = i4 % 128;
-        int i5 = i4 % 2;
         return i3;
     }
 

@@ -55,7 +55,6 @@ public final class FyberAdapter extends AbstractBridge {
                             Color.red(0) + 57, (char) (51701 - (byte) KeyEvent.getModifierMetaStateMask())).intern())) {
                         int step = lastSeed + 3;
                         cursor = step % 128;
-                        int parity = step % 2;
                         index = 3;
                     }
                     break;
@@ -81,7 +80,6 @@ public final class FyberAdapter extends AbstractBridge {
                 Class<Offer> offerClass = Offer.class;
                 int step = lastSeed + 7;
                 cursor = step % 128;
-                int parity = step % 2;
                 return offerClass;
             }
             return OfferWallActivity.class;
@@ -93,7 +91,6 @@ public final class FyberAdapter extends AbstractBridge {
         Map<String, AbstractBridge.Handler2> map = new HashMap<>();
         int step = lastSeed + 107;
         cursor = step % 128;
-        int parity = step % 2;
         return map;
     }
 
@@ -101,7 +98,6 @@ public final class FyberAdapter extends AbstractBridge {
     public final String getVersion() {
         int step = lastSeed + 111;
         cursor = step % 128;
-        int parity = step % 2;
         String version = Fyber.RELEASE_VERSION_STRING;
         int nextStep = cursor + 97;
         lastSeed = nextStep % 128;

@@ -48,11 +48,9 @@ public final class GdtAdBridge extends AbstractBridge {
     static IGDTAdManager accessAdManager() {
         int i = cursorB + 65;
         cursorA = i % 128;
-        int i2 = i % 2;
         IGDTAdManager manager = getAdManager();
         int i3 = cursorA + 13;
         cursorB = i3 % 128;
-        int i4 = i3 % 2;
         return manager;
     }
 
@@ -84,11 +82,9 @@ public final class GdtAdBridge extends AbstractBridge {
     static String accessAppId(APPStatus status) {
         int i = cursorB + 63;
         cursorA = i % 128;
-        int i2 = i % 2;
         String appId = getAppId(status);
         int i3 = cursorA + 77;
         cursorB = i3 % 128;
-        int i4 = i3 % 2;
         return appId;
     }
 
@@ -110,22 +106,18 @@ public final class GdtAdBridge extends AbstractBridge {
     static Map accessAdExtraInfo(LiteAbstractAD ad) {
         int i = cursorA + 105;
         cursorB = i % 128;
-        int i2 = i % 2;
         Map<String, Object> map = getAdExtraInfo(ad);
         int i3 = cursorA + 33;
         cursorB = i3 % 128;
-        int i4 = i3 % 2;
         return map;
     }
 
     static Map accessExts(RewardVideoAD ad) {
         int i = cursorA + 37;
         cursorB = i % 128;
-        int i2 = i % 2;
         Map<String, String> map = getExts(ad);
         int i3 = cursorA + 59;
         cursorB = i3 % 128;
-        int i4 = i3 % 2;
         return map;
     }
 
@@ -150,7 +142,6 @@ public final class GdtAdBridge extends AbstractBridge {
         }
         int i3 = cursorB + 71;
         cursorA = i3 % 128;
-        int i4 = i3 % 2;
         return integrationSDKVersion;
     }
 
@@ -229,7 +220,6 @@ public final class GdtAdBridge extends AbstractBridge {
                         TextUtils.getTrimmedLength("")).intern())) {
                     int i = cursorA + 107;
                     cursorB = i % 128;
-                    int i2 = i % 2;
                     index = 20;
                     break;
                 }
@@ -304,7 +294,6 @@ public final class GdtAdBridge extends AbstractBridge {
                     }
                     int i = cursorA + 29;
                     cursorB = i % 128;
-                    int i2 = i % 2;
                     index = 1;
                     break;
                 }
@@ -314,7 +303,6 @@ public final class GdtAdBridge extends AbstractBridge {
                         "").intern())) {
                     int i = cursorA + 79;
                     cursorB = i % 128;
-                    int i2 = i % 2;
                     index = 19;
                     break;
                 }
@@ -367,7 +355,6 @@ public final class GdtAdBridge extends AbstractBridge {
                         "").intern())) {
                     int i = cursorB + 45;
                     cursorA = i % 128;
-                    int i2 = i % 2;
                     index = 15;
                     break;
                 }
@@ -441,7 +428,6 @@ public final class GdtAdBridge extends AbstractBridge {
                     Class<ADActivity> activityClass = ADActivity.class;
                     int i = cursorA + 93;
                     cursorB = i % 128;
-                    int i2 = i % 2;
                     return activityClass;
                 }
             case 3:
@@ -548,7 +534,6 @@ public final class GdtAdBridge extends AbstractBridge {
         });
         int i = cursorB + 67;
         cursorA = i % 128;
-        int i2 = i % 2;
         return map;
     }
 
@@ -559,7 +544,6 @@ public final class GdtAdBridge extends AbstractBridge {
             IGDTAdManager gdtAdManager = GDTAdSdk.getGDTAdManger();
             int i2 = cursorA + 35;
             cursorB = i2 % 128;
-            int i3 = i2 % 2;
             return gdtAdManager;
         }
         GDTAdSdk.getGDTAdManger();
@@ -573,11 +557,9 @@ public final class GdtAdBridge extends AbstractBridge {
     private static String getAppId(APPStatus aPPStatus) {
         int i = cursorB + 69;
         cursorA = i % 128;
-        int i2 = i % 2;
         String aPPID = aPPStatus.getAPPID();
         int i3 = cursorB + 75;
         cursorA = i3 % 128;
-        int i4 = i3 % 2;
         return aPPID;
     }
 
@@ -598,29 +580,24 @@ public final class GdtAdBridge extends AbstractBridge {
     private static int getRewardType(RewardVideoAD rewardVideoAD) {
         int i = cursorA + 53;
         cursorB = i % 128;
-        int i2 = i % 2;
         int rewardAdType = rewardVideoAD.getRewardAdType();
         int i3 = cursorA + 37;
         cursorB = i3 % 128;
-        int i4 = i3 % 2;
         return rewardAdType;
     }
 
     private static Map<String, String> getExts(RewardVideoAD rewardVideoAD) {
         int i = cursorA + 1;
         cursorB = i % 128;
-        int i2 = i % 2;
         Map exts = rewardVideoAD.getExts();
         int i3 = cursorA + 11;
         cursorB = i3 % 128;
-        int i4 = i3 % 2;
         return exts;
     }
 
     private static Map getInterstitialExt(UnifiedInterstitialAD unifiedInterstitialAD) {
         int i = cursorB + 19;
         cursorA = i % 128;
-        int i2 = i % 2;
         Map ext = unifiedInterstitialAD.getExt();
         int i3 = cursorA + 7;
         cursorB = i3 % 128;

@@ -32,7 +32,6 @@ public final class IdentifiedPayload {
         json.put(decodeString(null, null, 127 - KeyEvent.normalizeMetaState(0), "").intern(), id);
         int i = getSdkVersion + 93;
         getAppKey = i % 128;
-        int i2 = i % 2;
         return json;
     }
 

@@ -55,11 +55,9 @@ public final class InMobiProbe implements StringSource {
     public final String getPackageName() {
         int step = branchSeed + 91;
         branchFlag = step % 128;
-        int parity = step % 2;
         String name = decode("", 20771 - ExpandableListView.getPackedPositionType(0L)).intern();
         int next = branchFlag + 117;
         branchSeed = next % 128;
-        int nextParity = next % 2;
         return name;
     }
 
@@ -67,11 +65,9 @@ public final class InMobiProbe implements StringSource {
     public final Class getSdkClass() {
         int step = branchFlag + 99;
         int seed = branchSeed = step % 128;
-        int parity = step % 2;
         Class<InMobiSdk> sdkClass = InMobiSdk.class;
         int next = seed + 57;
         branchFlag = next % 128;
-        int nextParity = next % 2;
         return sdkClass;
     }
 

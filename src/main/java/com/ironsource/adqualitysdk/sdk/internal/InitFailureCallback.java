@@ -25,7 +25,6 @@ final class InitFailureCallback extends BaseTask {
     public final void run() {
         int i = opaqueSeed + 15;
         opaqueCounter = i % 128;
-        int i1 = i % 2;
         if (!EventDispatcher.access$31600(this.outer.dispatcher).containsKey(this.outer.actionInfo.getKey())) {
             ViewEvents viewEvents = EventDispatcher.access$31900(this.outer.dispatcher);
             String key = this.outer.actionInfo.getKey();
@@ -44,7 +43,6 @@ final class InitFailureCallback extends BaseTask {
             ErrorReporter.report(decodeText("", (android.os.Process.myPid() >> 22) + 16).intern(), entry, null, true, true, true);
             int i2 = opaqueCounter + 27;
             opaqueSeed = i2 % 128;
-            int i3 = i2 % 2;
         }
     }
 

@@ -60,7 +60,6 @@ final class InitFailureTask extends BaseTask {
                     if ((task != null ? 90 : 68) != 68) {
                         int i1 = opaqueSeed + 5;
                         opaqueCounter = i1 % 128;
-                        int i2 = i1 % 2;
                         ThreadUtils.runOnMainThread(task);
                     }
                 }
@@ -91,7 +90,6 @@ final class InitFailureTask extends BaseTask {
                     if (this.actionInfo.isCallbackDeferred()) {
                         int i2 = opaqueSeed + 113;
                         opaqueCounter = i2 % 128;
-                        int i3 = i2 % 2;
                         BaseTask task = this.callback;
                         if (task != null) {
                             ThreadUtils.runOnMainThread(task);

@@ -60,7 +60,6 @@ public final class IronSourceBridge extends AbstractBridge {
         int classIndex = 23;
         int step = guardCounter + 23;
         guardIndex = step % 128;
-        int parity = step % 2;
         switch (name.hashCode()) {
             case -1879025222:
                 if (name.equals(decryptB("",
@@ -118,7 +117,6 @@ public final class IronSourceBridge extends AbstractBridge {
                     classIndex = 5;
                     int next = guardCounter + 117;
                     guardIndex = next % 128;
-                    int nextParity = next % 2;
                     break;
                 }
             case -1323215337:
@@ -138,7 +136,6 @@ public final class IronSourceBridge extends AbstractBridge {
                             50514 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)).intern())) {
                         int next = guardIndex + 117;
                         guardCounter = next % 128;
-                        int nextParity = next % 2;
                         classIndex = 18;
                         break;
                     }
@@ -168,7 +165,6 @@ public final class IronSourceBridge extends AbstractBridge {
                         KeyEvent.normalizeMetaState(0) + 52837).intern())) {
                     int next = guardCounter + 87;
                     guardIndex = next % 128;
-                    int nextParity = next % 2;
                     classIndex = 7;
                     break;
                 }
@@ -282,7 +278,6 @@ public final class IronSourceBridge extends AbstractBridge {
                         47623 - Gravity.getAbsoluteGravity(0, 0)).intern())) {
                     int next = guardCounter + 57;
                     guardIndex = next % 128;
-                    int nextParity = next % 2;
                     classIndex = 12;
                     break;
                 }
@@ -336,7 +331,6 @@ public final class IronSourceBridge extends AbstractBridge {
                 {
                     int next = guardIndex + 117;
                     guardCounter = next % 128;
-                    int nextParity = next % 2;
                     return ISBannerSize.class;
                 }
             case 11:
@@ -433,7 +427,6 @@ public final class IronSourceBridge extends AbstractBridge {
         });
         int interval = guardIndex + 15;
         guardCounter = interval % 128;
-        int index = interval % 2;
         return handlers;
     }
 
@@ -449,14 +442,12 @@ public final class IronSourceBridge extends AbstractBridge {
         }
         int additional = guardCounter + 125;
         guardIndex = additional % 128;
-        int level = additional % 2;
         return null;
     }
 
     private static String layoutPlacementName(IronSourceBannerLayout bannerLayout) {
         int increment = guardCounter + 119;
         guardIndex = increment % 128;
-        int offset = increment % 2;
         String value = bannerLayout.getPlacementName();
         int next = guardIndex + 71;
         guardCounter = next % 128;
@@ -497,11 +488,9 @@ public final class IronSourceBridge extends AbstractBridge {
     private static void removeImpressionListener(ImpressionDataListener listener) {
         int interval = guardIndex + 21;
         guardCounter = interval % 128;
-        int level = interval % 2;
         IronSource.removeImpressionDataListener(listener);
         int next = guardIndex + 53;
         guardCounter = next % 128;
-        int index = next % 2;
     }
 
     // Decodes a string whose chars were XOR-ed with a position-dependent key.

@@ -22,7 +22,6 @@ public final class ListBridgeFunctions extends BaseBridge {
                 if (hasArg(params, 2, WebBridge.class)) {
                     int x = cursorA + 113;
                     cursorB = x % 128;
-                    int i = x % 2;
                     webBridge = getArg(params, 2, WebBridge.class);
                     if (params.size() > 3) {
                         tail = getArgs(params, 3);
@@ -35,7 +34,6 @@ public final class ListBridgeFunctions extends BaseBridge {
             results = new ArrayList();
             int i3 = cursorB + 71;
             cursorA = i3 % 128;
-            int i4 = i3 % 2;
             for (int i2 = 0; i2 < list.size(); i2++) {
                 tail.add(0, list.get(i2));
                 results.add(callback.invoke(webBridge.getAdManager(), webBridge, tail).getValue());
@@ -56,7 +54,6 @@ public final class ListBridgeFunctions extends BaseBridge {
     public final Object execute(WebBridge delegate, List<Object> params) {
         int z = cursorA + 39;
         cursorB = z % 128;
-        int i = z % 2;
         evaluateEach(delegate, params);
         int newCursor = cursorB + 1;
         cursorA = newCursor % 128;
@@ -75,14 +72,12 @@ public final class ListBridgeFunctions extends BaseBridge {
             if (params.size() > 2) {
                 int x = cursorA + 17;
                 cursorB = x % 128;
-                int i = x % 2;
                 if (hasArg(params, 2, WebBridge.class)) {
                     WebBridge webBridge2 = getArg(params, 2, WebBridge.class);
                     if ((params.size() > 3 ? 5 : 26) != 26) {
                         tail = getArgs(params, 3);
                         int x2 = cursorA + 71;
                         cursorB = x2 % 128;
-                        int i2 = x2 % 2;
                     }
                     webBridge = webBridge2;
                 } else {

@@ -15,7 +15,6 @@ public final class MaioAdapter extends AbstractBridge {
     static void setListener(MaioAdsListenerInterface listener) {
         int step = lastSeed + 95;
         cursor = step % 128;
-        int parity = step % 2;
         registerListener(listener);
         int nextStep = cursor + 9;
         lastSeed = nextStep % 128;
@@ -38,7 +37,6 @@ public final class MaioAdapter extends AbstractBridge {
     public final String getVersion() {
         int step = lastSeed + 21;
         cursor = step % 128;
-        int parity = step % 2;
         String sdkVersion = MaioAds.getSdkVersion();
         int nextStep = cursor + 21;
         lastSeed = nextStep % 128;
@@ -58,7 +56,6 @@ public final class MaioAdapter extends AbstractBridge {
         int step = cursor + 83;
         lastSeed = step % 128;
         int index = 2;
-        int parity = step % 2;
         int hashCode = str.hashCode();
         int zero = 0;
         switch (hashCode) {
@@ -66,7 +63,6 @@ public final class MaioAdapter extends AbstractBridge {
                 if (str.equals(decodeString(false, new int[]{}, "").intern())) {
                     int caseStep = lastSeed + 59;
                     cursor = caseStep % 128;
-                    int caseParity = caseStep % 2;
                     index = 0;
                     break;
                 }
@@ -85,7 +81,6 @@ public final class MaioAdapter extends AbstractBridge {
                     }
                     int caseStep = lastSeed + 37;
                     cursor = caseStep % 128;
-                    int caseParity = caseStep % 2;
                     index = 7;
                     break;
                 }
@@ -100,7 +95,6 @@ public final class MaioAdapter extends AbstractBridge {
                 if (str.equals(decodeString(true, new int[]{}, "").intern())) {
                     int caseStep = cursor + 115;
                     lastSeed = caseStep % 128;
-                    int caseParity = caseStep % 2;
                     index = 6;
                     break;
                 }
@@ -165,7 +159,6 @@ public final class MaioAdapter extends AbstractBridge {
         hashMap.put(key, handler);
         int step = cursor + 81;
         lastSeed = step % 128;
-        int parity = step % 2;
         return hashMap;
     }
 

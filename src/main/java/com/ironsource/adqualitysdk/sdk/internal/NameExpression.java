@@ -40,7 +40,6 @@ public final class NameExpression extends Expression {
     public final String toString() {
         int i = flowIndex + 69;
         int i1 = flowSeed = i % 128;
-        int i2 = i % 2;
         String str = this.name;
         int i3 = i1 + 1;
         flowIndex = i3 % 128;
@@ -59,7 +58,6 @@ public final class NameExpression extends Expression {
     public final boolean equals(Object obj) {
         int i = flowSeed + 41;
         flowIndex = i % 128;
-        int i1 = i % 2;
         if ((this == obj ? 8 : 14) != 14) {
             return true;
         }
@@ -70,7 +68,6 @@ public final class NameExpression extends Expression {
                 if (nameExpression.name == null) {
                     int i2 = flowSeed + 79;
                     flowIndex = i2 % 128;
-                    int i3 = i2 % 2;
                     return true;
                 }
                 return false;
@@ -90,7 +87,6 @@ public final class NameExpression extends Expression {
         }
         int i2 = flowSeed + 89;
         flowIndex = i2 % 128;
-        int i3 = i2 % 2;
         return false;
     }
 
@@ -118,7 +114,6 @@ public final class NameExpression extends Expression {
         int hashCode = this.name.hashCode();
         int i3 = flowSeed + 83;
         flowIndex = i3 % 128;
-        int i4 = i3 % 2;
         return hashCode;
     }
 

@@ -20,14 +20,12 @@ public final class PlacementStrings implements StringSource {
     public final String getAppKey() {
         int next = flowKey + 11;
         flowIndex = next % 128;
-        int parity = next % 2;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         String key = decode((byte) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 12),
                 "",
                 View.MeasureSpec.getMode(0) + 46).intern();
         int after = flowIndex + 89;
         flowKey = after % 128;
-        int afterParity = after % 2;
         return key;
     }
 
@@ -55,7 +53,6 @@ public final class PlacementStrings implements StringSource {
                         .intern());
         int next = flowIndex + 95;
         flowKey = next % 128;
-        int parity = next % 2;
         return pair;
     }
 
@@ -65,7 +62,6 @@ public final class PlacementStrings implements StringSource {
                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 6).intern());
         int next = flowKey + 101;
         flowIndex = next % 128;
-        int parity = next % 2;
         return target;
     }
 
@@ -73,12 +69,10 @@ public final class PlacementStrings implements StringSource {
     public final String getSecondaryName() {
         int next = flowIndex + 75;
         flowKey = next % 128;
-        int parity = next % 2;
         String name = decode((byte) (KeyEvent.getDeadChar(0, 0) + 52), "",
                 5 - TextUtils.lastIndexOf("", '0', 0)).intern();
         int after = flowIndex + 55;
         flowKey = after % 128;
-        int afterParity = after % 2;
         return name;
     }
 

@@ -26,7 +26,6 @@ public final class PrefetchRequest extends Expression2 {
     public final String toString() {
         int n = seed + 99;
         counter = n % 128;
-        int out = n % 2;
         String result = decodeBuffer(false, new int[]{}, "").intern();
         int n2 = seed + 41;
         counter = n2 % 128;

@@ -23,7 +23,6 @@ public final class PreparedListenerWrapper extends ListenerDelegate<MediaPlayer.
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int step = branchCounter + 103;
         branchState = step % 128;
-        int parity = step % 2;
         int one = 1;
         try {
             this.callback.dispatchPrepared(this, mediaPlayer);

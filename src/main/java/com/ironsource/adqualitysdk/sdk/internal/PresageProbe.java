@@ -19,11 +19,9 @@ public final class PresageProbe implements StringSource {
     public final String getSdkName() {
         int step = branchFlag + 115;
         branchSeed = step % 128;
-        int parity = step % 2;
         String name = decode("", TextUtils.getOffsetBefore("", 0) + 18).intern();
         int next = branchSeed + 1;
         branchFlag = next % 128;
-        int nextParity = next % 2;
         return name;
     }
 
@@ -32,7 +30,6 @@ public final class PresageProbe implements StringSource {
         NetworkRequest.StringPair pair = new NetworkRequest.StringPair(decode("", 15 - MotionEvent.axisFromString("")).intern(), decode("", (ViewConfiguration.getPressedStateDuration() >> 16) + 3).intern());
         int step = branchFlag + 45;
         branchSeed = step % 128;
-        int parity = step % 2;
         return pair;
     }
 
@@ -41,7 +38,6 @@ public final class PresageProbe implements StringSource {
         PresageProbeTarget target = new PresageProbeTarget(decode("", 5 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern());
         int step = branchSeed + 23;
         branchFlag = step % 128;
-        int parity = step % 2;
         return target;
     }
 
@@ -49,11 +45,9 @@ public final class PresageProbe implements StringSource {
     public final String getPackageName() {
         int step = branchFlag + 55;
         branchSeed = step % 128;
-        int parity = step % 2;
         String name = decode("", (android.os.Process.myPid() >> 22) + 5).intern();
         int next = branchFlag + 109;
         branchSeed = next % 128;
-        int nextParity = next % 2;
         return name;
     }
 
@@ -62,7 +56,6 @@ public final class PresageProbe implements StringSource {
         int seed = branchSeed;
         int step = seed + 95;
         branchFlag = step % 128;
-        int parity = step % 2;
         Class<Presage> sdkClass = Presage.class;
         int next = seed + 43;
         branchFlag = next % 128;

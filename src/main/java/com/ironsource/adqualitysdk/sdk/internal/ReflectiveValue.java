@@ -61,7 +61,6 @@ public final class ReflectiveValue<T> extends BaseBridge implements Invocable, V
     public final T get() {
         int step = opIndex + 55;
         lastIndex = step % 128;
-        int parity = step % 2;
         if ((hasField() ? 27 : '`') != 27) {
             if (((hasCollection()) ? (char) 31 : '\'') != 31) {
                 return hasMap() ? (T) target : null;
@@ -88,11 +87,9 @@ public final class ReflectiveValue<T> extends BaseBridge implements Invocable, V
     private void setValue(T value) {
         int step = opIndex + 57;
         lastIndex = step % 128;
-        int parity = step % 2;
         if ((hasField() ? 87 : 'G') == 87) {
             int nextStep = lastIndex + 101;
             opIndex = nextStep % 128;
-            int nextParity = nextStep % 2;
             try {
                 field.set(target, value);
             } catch (Exception ignore) {
@@ -124,12 +121,10 @@ public final class ReflectiveValue<T> extends BaseBridge implements Invocable, V
         if ((field != null ? 'Z' : 'F') != 90) {
             int step = lastIndex + 111;
             opIndex = step % 128;
-            int parity = step % 2;
             return false;
         }
         int step = lastIndex + 19;
         opIndex = step % 128;
-        int parity = step % 2;
         return true;
     }
 
@@ -155,13 +150,11 @@ public final class ReflectiveValue<T> extends BaseBridge implements Invocable, V
         int current = lastIndex;
         int step = current + 117;
         opIndex = step % 128;
-        int parity = step % 2;
         if ((map != null ? '/' : '4') != 47) {
             return false;
         }
         current += 113;
         opIndex = current % 128;
-        int nextParity = current % 2;
         return true;
     }
 
@@ -232,7 +225,6 @@ public final class ReflectiveValue<T> extends BaseBridge implements Invocable, V
                         .intern())) {
                     int step = lastIndex + 21;
                     opIndex = step % 128;
-                    int parity = step % 2;
                     methodIndex = 6;
                 }
                 break;
@@ -242,7 +234,6 @@ public final class ReflectiveValue<T> extends BaseBridge implements Invocable, V
                         != 53) {
                     int step = opIndex + 75;
                     lastIndex = step % 128;
-                    int parity = step % 2;
                     methodIndex = 4;
                 }
                 break;
@@ -257,7 +248,6 @@ public final class ReflectiveValue<T> extends BaseBridge implements Invocable, V
                         "").intern()) ? 0 : 1) != 1) {
                     int step = lastIndex + 7;
                     opIndex = step % 128;
-                    int parity = step % 2;
                     methodIndex = 1;
                 }
                 break;
@@ -278,7 +268,6 @@ public final class ReflectiveValue<T> extends BaseBridge implements Invocable, V
                         "").intern())) {
                     int step = opIndex + 117;
                     lastIndex = step % 128;
-                    int parity = step % 2;
                     methodIndex = 2;
                 }
                 break;

@@ -46,11 +46,9 @@ public final class RemoteConfig {
         int current = flowCounter;
         int next = current + 33;
         flowParity = next % 128;
-        int parity = next % 2;
         String value = this.url;
         int after = current + 25;
         flowParity = after % 128;
-        int afterParity = after % 2;
         return value;
     }
 
@@ -98,7 +96,6 @@ public final class RemoteConfig {
     public final String getPath() {
         int next = flowCounter + 45;
         int wrapped = flowParity = next % 128;
-        int parity = next % 2;
         String value = this.path;
         int after = wrapped + 85;
         flowCounter = after % 128;
@@ -115,11 +112,9 @@ public final class RemoteConfig {
     public final boolean isEnabled() {
         int next = flowCounter + 31;
         int wrapped = flowParity = next % 128;
-        int parity = next % 2;
         boolean value = this.enabled;
         int after = wrapped + 43;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return value;
     }
 

@@ -135,7 +135,6 @@ public final class ReportConfig {
         int i = stateB;
         int i2 = i + 93;
         stateA = i2 % 128;
-        int i3 = i2 % 2;
         boolean z = this.debug;
         int i4 = i + 35;
         stateA = i4 % 128;
@@ -164,7 +163,6 @@ public final class ReportConfig {
         int i = stateB;
         int i2 = i + 33;
         stateA = i2 % 128;
-        int i3 = i2 % 2;
         ISAdQualityDeviceIdType type = this.deviceIdType;
         int i4 = i + 109;
         stateA = i4 % 128;

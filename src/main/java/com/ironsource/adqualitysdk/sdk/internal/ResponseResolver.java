@@ -45,7 +45,6 @@ final class ResponseResolver implements ResponseProcessor.ResponseCallback {
     private Expression resolve(List<RequestItem> data) {
         int next = flowCounter + 93;
         flowParity = next % 128;
-        int parity = next % 2;
         Expression result = ResponseProcessor.access$30200(this.processor, data);
         if ((!(result instanceof NameExpression) ? 2 : 71) != 2 || result instanceof StringLiteral) {
             return result;

@@ -59,7 +59,6 @@ final class ResponseValidator implements ResponseProcessor.ResponseCallback {
 
         int after = flowCounter + 65;
         flowParity = after % 128;
-        int parity = after % 2;
         if ((result instanceof EmptyResult ? 0 : 1) == 1) {
             ResponseProcessor.access$30300(this.processor,
                     new StringBuilder()

@@ -36,7 +36,6 @@ public final class ScriptFunctions extends BaseBridge {
             }
             int i2 = callCounter + 67;
             stateIndex = i2 % 128;
-            int i3 = i2 % 2;
             try {
                 args = argsFrom(list, 2);
             } catch (Exception e) {
@@ -59,14 +58,12 @@ public final class ScriptFunctions extends BaseBridge {
         }
         int i2 = callCounter + 17;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         return task;
     }
 
     public final Object startSession(WebBridge webBridge, List<Object> list, Scope scope) {
         int i = stateIndex + 97;
         callCounter = i % 128;
-        int i1 = i % 2;
         ThreadUtils.start(execute(webBridge, list, scope));
         int i2 = stateIndex + 85;
         callCounter = i2 % 128;
@@ -83,7 +80,6 @@ public final class ScriptFunctions extends BaseBridge {
     public final Object stopSession(WebBridge webBridge, List<Object> list, Scope scope) {
         int i = stateIndex + 49;
         callCounter = i % 128;
-        int i1 = i % 2;
         ThreadUtils.stop(execute(webBridge, list, scope));
         int i2 = stateIndex + 79;
         callCounter = i2 % 128;
@@ -105,7 +101,6 @@ public final class ScriptFunctions extends BaseBridge {
             ThreadUtils.postDelayed(execute(webBridge, list, scope), getDuration(list));
             int i1 = stateIndex + 45;
             callCounter = i1 % 128;
-            int i2 = i1 % 2;
             return null;
         }
         ThreadUtils.postDelayed(execute(webBridge, list, scope), getDuration(list));
@@ -119,7 +114,6 @@ public final class ScriptFunctions extends BaseBridge {
     public final Object cancelTimer(WebBridge webBridge, List<Object> list, Scope scope) {
         int i = stateIndex + 87;
         callCounter = i % 128;
-        int i1 = i % 2;
         ThreadUtils.cancel(execute(webBridge, list, scope));
         int i2 = callCounter + 109;
         stateIndex = i2 % 128;
@@ -166,7 +160,6 @@ public final class ScriptFunctions extends BaseBridge {
             ThreadUtils.resume(execute(webBridge, list, scope), getDuration(list));
             int i1 = callCounter + 25;
             stateIndex = i1 % 128;
-            int i2 = i1 % 2;
             return null;
         }
         ThreadUtils.resume(execute(webBridge, list, scope), getDuration(list));
@@ -184,12 +177,10 @@ public final class ScriptFunctions extends BaseBridge {
         if ((list.size() > 1 ? 0 : 1) != 1) {
             int i = stateIndex + 109;
             callCounter = i % 128;
-            int i1 = i % 2;
             if ((isTypeAt(list, 1, Integer.class) ? 4 : 69) != 69) {
                 duration = typeAt(list, 1, Integer.class).intValue();
                 int i2 = stateIndex + 71;
                 callCounter = i2 % 128;
-                int i3 = i2 % 2;
                 return duration;
             }
         }

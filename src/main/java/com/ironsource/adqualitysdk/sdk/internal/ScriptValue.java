@@ -25,11 +25,9 @@ public final class ScriptValue {
         int i = flowSeed;
         int i1 = i + 9;
         flowIndex = i1 % 128;
-        int i2 = i1 % 2;
         Object obj = this.value;
         int i3 = i + 49;
         flowIndex = i3 % 128;
-        int i4 = i3 % 2;
         return obj;
     }
 
@@ -39,13 +37,11 @@ public final class ScriptValue {
         if (obj == null) {
             int i = flowIndex + 63;
             flowSeed = i % 128;
-            int i1 = i % 2;
             return false;
         }
         if (obj instanceof Boolean) {
             int i = flowIndex + 109;
             flowSeed = i % 128;
-            int i1 = i % 2;
             return (Boolean) obj;
         }
         if (obj instanceof Integer) {
@@ -195,7 +191,6 @@ public final class ScriptValue {
         int i = flowSeed;
         int i1 = i + 9;
         flowIndex = i1 % 128;
-        int i2 = i1 % 2;
         this.marked = true;
         int i3 = i + 95;
         flowIndex = i3 % 128;
@@ -214,7 +209,6 @@ public final class ScriptValue {
         int i = flowSeed;
         int i1 = i + 45;
         flowIndex = i1 % 128;
-        int i2 = i1 % 2;
         boolean z = this.extra;
         int i3 = i + 99;
         flowIndex = i3 % 128;

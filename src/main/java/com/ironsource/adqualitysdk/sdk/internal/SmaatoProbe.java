@@ -64,7 +64,6 @@ public final class SmaatoProbe implements StringSource {
         SmaatoProbeTarget target = new SmaatoProbeTarget(decode("", "\u0000\u0000\u0000\u0000", KeyEvent.keyCodeFromString(""), (char) (View.getDefaultSize(0, 0) + 63649), "").intern());
         int step = branchFlag + 55;
         branchSeed = step % 128;
-        int parity = step % 2;
         return target;
     }
 
@@ -72,11 +71,9 @@ public final class SmaatoProbe implements StringSource {
     public final String getPackageName() {
         int step = branchSeed + 67;
         branchFlag = step % 128;
-        int parity = step % 2;
         String name = decode("", "\u0000\u0000\u0000\u0000", android.os.Process.myTid() >> 22, (char) (63649 - (android.os.Process.myPid() >> 22)), "").intern();
         int next = branchSeed + 43;
         branchFlag = next % 128;
-        int nextParity = next % 2;
         return name;
     }
 

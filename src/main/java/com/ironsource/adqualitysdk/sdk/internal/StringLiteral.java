@@ -52,7 +52,6 @@ public final class StringLiteral extends Expression {
             ScriptValue result = new ScriptValue(null);
             int next = sIntKey + 7;
             sInstanceCounter = next % 128;
-            int unused = next % 2;
             return result;
         }
     }
@@ -100,7 +99,6 @@ public final class StringLiteral extends Expression {
         }
         int next = sIntKey + 125;
         sInstanceCounter = next % 128;
-        int unused = next % 2;
         return true;
     }
 
@@ -114,7 +112,6 @@ public final class StringLiteral extends Expression {
             if ((current != null ? 0 : 1) != 0) {
                 state += 43;
                 sInstanceCounter = state % 128;
-                int unused = state % 2;
                 return 0;
             }
             return current.hashCode();

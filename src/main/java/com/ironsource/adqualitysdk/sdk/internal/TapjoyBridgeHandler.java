@@ -58,18 +58,15 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
     static String fetchHttpResponse(TJPlacementData data) {
         int step = sequenceB + 103;
         sequenceA = step % 128;
-        int parity = step % 2;
         String httpResponse = readHttpResponse(data);
         int nextStep = sequenceB + 19;
         sequenceA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return httpResponse;
     }
 
     static String fetchUrl(TJPlacementData data) {
         int step = sequenceB + 19;
         sequenceA = step % 128;
-        int parity = step % 2;
         String url = readUrl(data);
         int nextStep = sequenceA + 123;
         sequenceB = nextStep % 128;
@@ -82,17 +79,14 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
     static void applyVideoListener(TJPlacement placement, TJPlacementVideoListener listener) {
         int step = sequenceB + 37;
         sequenceA = step % 128;
-        int parity = step % 2;
         writeVideoListener(placement, listener);
         int nextStep = sequenceA + 121;
         sequenceB = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     static TJPlacementListener fetchListener(TJPlacement placement) {
         int step = sequenceB + 109;
         sequenceA = step % 128;
-        int parity = step % 2;
         TJPlacementListener listener = readListener(placement);
         int nextStep = sequenceA + 103;
         sequenceB = nextStep % 128;
@@ -105,7 +99,6 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
     static String fetchLastUrl(TJSplitWebView view) {
         int step = sequenceB + 5;
         sequenceA = step % 128;
-        int parity = step % 2;
         String lastUrl = readLastUrl(view);
         int nextStep = sequenceA + 53;
         sequenceB = nextStep % 128;
@@ -119,11 +112,9 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
     static TJPlacementVideoListener fetchVideoListener(TJPlacement placement) {
         int step = sequenceB + 19;
         sequenceA = step % 128;
-        int parity = step % 2;
         TJPlacementVideoListener videoListener = readVideoListener(placement);
         int nextStep = sequenceB + 15;
         sequenceA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return videoListener;
     }
 
@@ -134,7 +125,6 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
             String placementName = readPlacementName(data);
             int nextStep = sequenceA + 89;
             sequenceB = nextStep % 128;
-            int nextParity = nextStep % 2;
             return placementName;
         }
         readPlacementName(data);
@@ -150,7 +140,6 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
         int step = sequenceA + 59;
         sequenceB = step % 128;
         int index = 2;
-        int parity = step % 2;
         switch (name.hashCode()) {
             case -1983375197:
                 if (name.equals(mixText("",
@@ -158,10 +147,8 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
                     int current = sequenceA;
                     int next = current + 123;
                     sequenceB = next % 128;
-                    int nextParity = next % 2;
                     int after = current + 35;
                     sequenceB = after % 128;
-                    int afterParity = after % 2;
                     index = 22;
                     break;
                 }
@@ -423,7 +410,6 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
                         .intern())) {
                     int next = sequenceA + 17;
                     sequenceB = next % 128;
-                    int nextParity = next % 2;
                     index = 17;
                     break;
                 }
@@ -496,7 +482,6 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
     public final String getSdkVersion() {
         int step = sequenceB + 121;
         sequenceA = step % 128;
-        int parity = step % 2;
         String version = Tapjoy.getVersion();
         int nextStep = sequenceA + 47;
         sequenceB = nextStep % 128;
@@ -561,7 +546,6 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
         });
         int step = sequenceB + 79;
         sequenceA = step % 128;
-        int parity = step % 2;
         return hashMap;
     }
 
@@ -578,11 +562,9 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
     private static String readUrl(TJPlacementData tJPlacementData) {
         int step = sequenceA + 79;
         sequenceB = step % 128;
-        int parity = step % 2;
         String url = tJPlacementData.getUrl();
         int nextStep = sequenceA + 125;
         sequenceB = nextStep % 128;
-        int nextParity = nextStep % 2;
         return url;
     }
 
@@ -599,11 +581,9 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
     private static String readName(TJPlacement tJPlacement) {
         int step = sequenceB + 19;
         sequenceA = step % 128;
-        int parity = step % 2;
         String name = tJPlacement.getName();
         int nextStep = sequenceB + 83;
         sequenceA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return name;
     }
 
@@ -626,32 +606,26 @@ public final class TapjoyBridgeHandler extends AbstractBridge {
     private static TJPlacementVideoListener readVideoListener(TJPlacement tJPlacement) {
         int step = sequenceA + 1;
         sequenceB = step % 128;
-        int parity = step % 2;
         TJPlacementVideoListener videoListener = tJPlacement.getVideoListener();
         int nextStep = sequenceB + 97;
         sequenceA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return videoListener;
     }
 
     private static void writeVideoListener(TJPlacement tJPlacement, TJPlacementVideoListener tJPlacementVideoListener) {
         int step = sequenceA + 109;
         sequenceB = step % 128;
-        int parity = step % 2;
         tJPlacement.setVideoListener(tJPlacementVideoListener);
         int nextStep = sequenceA + 83;
         sequenceB = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     private static String readLastUrl(TJSplitWebView tJSplitWebView) {
         int step = sequenceB + 89;
         sequenceA = step % 128;
-        int parity = step % 2;
         String lastUrl = tJSplitWebView.getLastUrl();
         int nextStep = sequenceB + 61;
         sequenceA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return lastUrl;
     }
 

@@ -32,7 +32,6 @@ final class ViewCommandHandler extends ViewEventHandler {
     @Override
     public final void notifyViewChange(JSONObject jsonObject, Object webview, Object view) {
         indexB = (indexA + 21) % 128;
-        int parity = indexB % 2;
         notifyViewChange(jsonObject, (WebView) webview, (View) view);
         indexA = (indexB + 117) % 128;
 
@@ -44,7 +43,6 @@ final class ViewCommandHandler extends ViewEventHandler {
     @Override
     public final void notifyViewAction(JSONObject jsonObject, Object webview, Object view) {
         indexA = (indexB + 5) % 128;
-        int parity = indexA % 2;
         notifyViewAction(jsonObject, (WebView) webview, (View) view);
         indexA = (indexB + 61) % 128;
 
@@ -56,16 +54,13 @@ final class ViewCommandHandler extends ViewEventHandler {
     @Override
     public final void notifyViewState(JSONObject jsonObject, Object webview, Object view) {
         indexB = (indexA + 41) % 128;
-        int parity = indexB % 2;
         notifyViewState(jsonObject, (WebView) webview, (View) view);
         indexA = (indexB + 77) % 128;
-        int nextParity = indexA % 2;
     }
 
     @Override
     public final void notifyViewUpdate(JSONObject jsonObject, Object webview, Object view) {
         indexA = (indexB + 113) % 128;
-        int parity = indexA % 2;
         notifyViewUpdate(jsonObject, (WebView) webview, (View) view);
         indexB = (indexA + 3) % 128;
         boolean even = indexB % 2 == 0;
@@ -78,7 +73,6 @@ final class ViewCommandHandler extends ViewEventHandler {
     @Override
     public final void notifyViewEvent(JSONObject jsonObject, Object webview, Object view) {
         indexA = (indexB + 125) % 128;
-        int parity = indexA % 2;
         notifyViewEvent(jsonObject, (WebView) webview, (View) view);
         indexA = (indexB + 87) % 128;
         boolean odd = indexA % 2 != 0;
@@ -119,7 +113,6 @@ final class ViewCommandHandler extends ViewEventHandler {
 
         if (parity == 0) {
             indexA = (indexB + 101) % 128;
-            int nextParity = indexA % 2;
             return;
         }
 
@@ -128,11 +121,9 @@ final class ViewCommandHandler extends ViewEventHandler {
 
     public final void notifyViewAction(JSONObject jsonObject, WebView webView, View view) {
         indexB = (indexA + 53) % 128;
-        int parity = indexB % 2;
         float complexToFloat = TypedValue.complexToFloat(0);
         dispatchCommand((decryptString(281 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), false, View.MeasureSpec.makeMeasureSpec(0, 0) + 9, 10 - android.os.Process.getGidForName(""), "")).intern(), jsonObject, webView, null, view);
         indexA = (indexB + 47) % 128;
-        int nextParity = indexA % 2;
     }
 
     public final void notifyViewEvent(JSONObject jsonObject, WebView webView, View view) {
@@ -149,7 +140,6 @@ final class ViewCommandHandler extends ViewEventHandler {
 
         dispatchCommand(command.intern(), jsonObject, webView, null, view);
         indexB = (indexA + 121) % 128;
-        int nextParity = indexB % 2;
     }
 
     public final void notifyViewValue(JSONObject jsonObject, WebView webView, Object param, View view) {
@@ -166,12 +156,10 @@ final class ViewCommandHandler extends ViewEventHandler {
 
         dispatchCommand(str.intern(), jsonObject, webView, param, view);
         indexB = (indexA + 3) % 128;
-        int nextParity = indexB % 2;
     }
 
     public final void notifyViewResult(JSONObject jsonObject, WebView webView, Object param, View view) {
         indexB = (indexA + 5) % 128;
-        int parity = indexB % 2;
         dispatchCommand((decryptString(277 + Color.blue(0), true, TextUtils.getCapsMode("", 0, 0) + 6, 15 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), "")).intern(), jsonObject, webView, param, view);
         indexB = (indexA + 89) % 128;
 
@@ -182,10 +170,8 @@ final class ViewCommandHandler extends ViewEventHandler {
 
     public final void notifyViewUpdate(JSONObject jsonObject, WebView webView, View view) {
         indexB = (indexA + 113) % 128;
-        int parity = indexB % 2;
         dispatchCommand((decryptString(ExpandableListView.getPackedPositionType(0L) + 278, false, 2 - (ViewConfiguration.getJumpTapTimeout() >> 16), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 8, "")).intern(), jsonObject, webView, null, view);
         indexA = (indexB + 109) % 128;
-        int nextParity = indexA % 2;
     }
 
     public final void notifyViewState(JSONObject jsonObject, WebView webView, View view) {
@@ -210,15 +196,12 @@ final class ViewCommandHandler extends ViewEventHandler {
 
         dispatchCommand((decryptString(offset, false, rotation, length, "")).intern(), jsonObject, webView, null, view);
         indexA = (indexB + 111) % 128;
-        int nextParity = indexA % 2;
     }
 
     public final void notifyViewChange(JSONObject jsonObject, WebView webView, View view) {
         indexB = (indexA + 101) % 128;
-        int parity = indexB % 2;
         dispatchCommand((decryptString(283 + ExpandableListView.getPackedPositionChild(0L), false, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 12, 12 - (android.os.Process.myPid() >> 22), "")).intern(), jsonObject, webView, null, view);
         indexB = (indexA + 5) % 128;
-        int nextParity = indexB % 2;
     }
 
     public final void notifyViewData(JSONObject jsonObject, WebView webView, Object param, View view) {

@@ -24,11 +24,9 @@ final class WebEventHandler extends WebEventCallback {
     public final void onEventObject(JSONObject jsonObj, Object o, Object o2) {
         int i2 = opCounterA + 17;
         opCounterB = i2 % 128;
-        int i3 = i2 % 2;
         onEventWebAlt(jsonObj, (WebView) o, (Activity) o2);
         int i4 = opCounterA + 77;
         opCounterB = i4 % 128;
-        int i5 = i4 % 2;
     }
 
     @Override
@@ -51,7 +49,6 @@ final class WebEventHandler extends WebEventCallback {
     public final void onEventView(JSONObject jsonObj, Object o, Object o2) {
         int i2 = opCounterB + 73;
         opCounterA = i2 % 128;
-        int i3 = i2 % 2;
         onEventWebC(jsonObj, (WebView) o, (Activity) o2);
         int i4 = opCounterB + 1;
         opCounterA = i4 % 128;
@@ -65,11 +62,9 @@ final class WebEventHandler extends WebEventCallback {
     public final void onEventActivity(JSONObject jsonObj, Object o, Object o2) {
         int i2 = opCounterB + 83;
         opCounterA = i2 % 128;
-        int i3 = i2 % 2;
         onEventWeb(jsonObj, (WebView) o, (Activity) o2);
         int i4 = opCounterB + 101;
         opCounterA = i4 % 128;
-        int i5 = i4 % 2;
     }
 
     @Override
@@ -104,14 +99,12 @@ final class WebEventHandler extends WebEventCallback {
         }
         opCounterB = (opCounterA + 57) % 128;
         int i4 = opCounterB;
-        int i5 = i4 % 2;
     }
 
     @Override
     public final void onEventMain(JSONObject jsonObj, Object o, Object o2) {
         int i2 = opCounterA + 81;
         opCounterB = i2 % 128;
-        int i3 = i2 % 2;
         onEventWebB(jsonObj, (WebView) o, (Activity) o2);
         opCounterA = (opCounterB + 107) % 128;
         int i4 = opCounterA;
@@ -125,7 +118,6 @@ final class WebEventHandler extends WebEventCallback {
         boolean z;
         int i2 = opCounterA + 117;
         opCounterB = i2 % 128;
-        int i3 = i2 % 2;
         onEventWebObj(jsonObj, (WebView) o, o2, (Activity) o3);
         int i4 = opCounterA + 91;
         opCounterB = i4 % 128;
@@ -144,7 +136,6 @@ final class WebEventHandler extends WebEventCallback {
     public final void onEventWeb(JSONObject jsonObj, WebView webView, Activity activity) {
         int i2 = opCounterB + 89;
         opCounterA = i2 % 128;
-        int i3 = i2 % 2;
         sendMessage(decodeString(false, new int[]{}, "").intern(), jsonObj, webView, (Object) null, activity);
         opCounterA = (opCounterB + 119) % 128;
         if (opCounterA % 2 != 0) {
@@ -157,11 +148,9 @@ final class WebEventHandler extends WebEventCallback {
     public final void onEventWebAlt(JSONObject jsonObj, WebView webView, Activity activity) {
         int i2 = opCounterA + 95;
         opCounterB = i2 % 128;
-        int i3 = i2 % 2;
         sendMessage(decodeString(false, new int[]{}, "").intern(), jsonObj, webView, (Object) null, activity);
         opCounterB = (opCounterA + 5) % 128;
         int i4 = opCounterB;
-        int i5 = i4 % 2;
     }
 
     @Override
@@ -186,7 +175,6 @@ final class WebEventHandler extends WebEventCallback {
     public final void onEventWebObjAlt(JSONObject jsonObj, WebView webView, Object o, Activity activity) {
         int i2 = opCounterB + 93;
         opCounterA = i2 % 128;
-        int i5 = i2 % 2;
         sendMessage(decodeString(false, new int[]{}, "").intern(), jsonObj, webView, o, activity);
         int i3 = opCounterA + 21;
         opCounterB = i3 % 128;
@@ -200,7 +188,6 @@ final class WebEventHandler extends WebEventCallback {
     public final void onEventWebB(JSONObject jsonObj, WebView webView, Activity activity) {
         int i2 = opCounterA + 123;
         opCounterB = i2 % 128;
-        int i3 = i2 % 2;
         sendMessage(decodeString(true, new int[]{}, "").intern(), jsonObj, webView, (Object) null, activity);
         opCounterA = (opCounterB + 31) % 128;
         int i4 = opCounterA;
@@ -214,7 +201,6 @@ final class WebEventHandler extends WebEventCallback {
         boolean z;
         int i2 = opCounterB + 109;
         opCounterA = i2 % 128;
-        int i3 = i2 % 2;
         sendMessage(decodeString(true, new int[]{}, "").intern(), jsonObj, webView, (Object) null, activity);
         int i4 = opCounterB + 29;
         opCounterA = i4 % 128;
@@ -234,7 +220,6 @@ final class WebEventHandler extends WebEventCallback {
         boolean z;
         int i2 = opCounterA + 49;
         opCounterB = i2 % 128;
-        int i3 = i2 % 2;
         sendMessage(decodeString(false, new int[]{}, "").intern(), jsonObj, webView, o, activity);
         int i4 = opCounterA + 95;
         opCounterB = i4 % 128;
@@ -253,11 +238,9 @@ final class WebEventHandler extends WebEventCallback {
     public final void onEventWebD(JSONObject jsonObj, WebView webView, Activity activity) {
         int i2 = opCounterB + 117;
         opCounterA = i2 % 128;
-        int i3 = i2 % 2;
         sendMessage(decodeString(true, new int[]{}, "").intern(), jsonObj, webView, (Object) null, activity);
         opCounterB = (opCounterA + 37) % 128;
         int i4 = opCounterB;
-        int i5 = i4 % 2;
     }
 
     private void sendMessage(String method, JSONObject jsonObj, WebView webView, Object extra, Activity activity) {

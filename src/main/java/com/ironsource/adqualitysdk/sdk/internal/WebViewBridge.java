@@ -46,7 +46,6 @@ public final class WebViewBridge {
         }
         int i = branchSeed + 57;
         branchState = i % 128;
-        int i1 = i % 2;
         return null;
     }
 
@@ -65,13 +64,11 @@ public final class WebViewBridge {
         new WeakReference<>(eventHandler);
         int i = branchSeed + 93;
         branchState = i % 128;
-        int i1 = i % 2;
     }
 
     public final void setWebViewClient(WebViewClient webViewClient) {
         int i = branchState + 71;
         branchSeed = i % 128;
-        int i1 = i % 2;
         WebView webView = getWebView();
         if (webView != null) {
             try {
@@ -88,13 +85,11 @@ public final class WebViewBridge {
         this.clientSet = false;
         int i2 = branchState + 115;
         branchSeed = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     public final void setWebChromeClient(WebChromeClient webChromeClient) {
         int i = branchSeed + 67;
         branchState = i % 128;
-        int i1 = i % 2;
         WebView webView = getWebView();
         if (webView != null) {
             try {
@@ -108,7 +103,6 @@ public final class WebViewBridge {
             }
             int i2 = branchState + 65;
             branchSeed = i2 % 128;
-            int i3 = i2 % 2;
         }
     }
 

@@ -164,7 +164,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
         ListenerRegistry.getInstance().register(this.attachListener);
         int i = sCounterA + 1;
         sCounterB = i % 128;
-        int i1 = i % 2;
     }
 
     final void release() {
@@ -177,12 +176,10 @@ public final class WebViewMonitor extends WebViewTrackerBase {
         while (iterator.hasNext()) {
             int i = sCounterA + 21;
             sCounterB = i % 128;
-            int i1 = i % 2;
             View view = iterator.next();
             view.removeOnLayoutChangeListener(this.layoutListener);
             int i2 = sCounterA + 95;
             sCounterB = i2 % 128;
-            int i3 = i2 % 2;
         }
     }
 
@@ -214,7 +211,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
         int i = sCounterB + 75;
         int i1 = i % 128;
         sCounterA = i1;
-        int i2 = i % 2;
 
         try {
             if (this.webViewClass == null) {
@@ -235,7 +231,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
                     if (viewActivity != null) {
                         int i4 = sCounterA + 87;
                         sCounterB = i4 % 128;
-                        int i5 = i4 % 2;
                         if (this.scanConfig.excludedActivities.contains(viewActivity.getClass().getName())) {
                             return;
                         }
@@ -276,7 +271,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
     final void processViews(List<View> views) {
         int i = sCounterB + 63;
         sCounterA = i % 128;
-        int i1 = i % 2;
         int index = 0;
 
         while (index < views.size()) {
@@ -298,19 +292,16 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             ViewScanner.collectInActivity(activity, viewClass, logEvents, typeCodes, textFilters, out);
             int i = sCounterA + 87;
             sCounterB = i % 128;
-            int i1 = i % 2;
             return;
         }
         int i = sCounterA + 1;
         sCounterB = i % 128;
-        int i1 = i % 2;
         ViewScanner.collectInView(view, viewClass, false, logEvents, typeCodes, textFilters, out);
     }
 
     private void handleView(View view, WebViewMonitor.ScanConfig config) {
         int i = sCounterB + 67;
         sCounterA = i % 128;
-        int i1 = i % 2;
         if (this.shouldTrack(view)) {
             if (config.includeChildren) {
                 int i2 = sCounterB + 49;
@@ -326,7 +317,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
                         this.reportFirst(new JSONObject(), view, null);
                         int i3 = sCounterB + 3;
                         sCounterA = i3 % 128;
-                        int i4 = i3 % 2;
                     }
                     return;
                 }
@@ -345,7 +335,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             if (view instanceof WebView) {
                 int i2 = sCounterB + 11;
                 sCounterA = i2 % 128;
-                int i3 = i2 % 2;
                 webViews.add((WebView) view);
             }
 
@@ -448,7 +437,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
         int i = sCounterA;
         int i1 = i + 17;
         sCounterB = i1 % 128;
-        int i2 = i1 % 2;
         if (this.viewFilter == null) {
             i += 39;
             sCounterB = i % 128;
@@ -465,7 +453,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
         if (matchesPackage(view, this.scanConfig.packagePrefixes) && this.viewFilter.accept(view)) {
             int i3 = sCounterB + 77;
             sCounterA = i3 % 128;
-            int i4 = i3 % 2;
             return true;
         }
         return false;
@@ -475,7 +462,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
         if (prefixes != null && !prefixes.isEmpty()) {
             int i = sCounterA + 1;
             sCounterB = i % 128;
-            int i1 = i % 2;
             String packageName = view.getClass().getPackage().getName();
 
             for (String prefix : prefixes) {
@@ -485,7 +471,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
                 }
                 int i2 = sCounterA + 81;
                 sCounterB = i2 % 128;
-                int i3 = i2 % 2;
             }
 
             int i2 = sCounterB + 25;
@@ -668,11 +653,9 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             int i = sCounterC;
             int i1 = i + 41;
             sCounterD = i1 % 128;
-            int i2 = i1 % 2;
             this.className = value;
             int i3 = i + 21;
             sCounterD = i3 % 128;
-            int i4 = i3 % 2;
             return this;
         }
 
@@ -696,7 +679,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             int i = sCounterD;
             int i1 = i + 113;
             sCounterC = i1 % 128;
-            int i2 = i1 % 2;
             this.targetId = value;
             int i3 = i + 31;
             sCounterC = i3 % 128;
@@ -714,7 +696,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
         private WebViewMonitor.ScanConfig setRecursive(boolean value) {
             int i = sCounterD + 5;
             int i1 = sCounterC = i % 128;
-            int i2 = i % 2;
             this.recursive = value;
             int i3 = i1 + 23;
             sCounterD = i3 % 128;
@@ -732,18 +713,15 @@ public final class WebViewMonitor extends WebViewTrackerBase {
         private WebViewMonitor.ScanConfig setClassPrefix(String classPrefix) {
             int i = sCounterD + 31;
             int i1 = sCounterC = i % 128;
-            int i2 = i % 2;
             this.classPrefix = classPrefix;
             int i3 = i1 + 7;
             sCounterD = i3 % 128;
-            int i4 = i3 % 2;
             return this;
         }
 
         private WebViewMonitor.ScanConfig setIncludeChildren(boolean value) {
             int i = sCounterD + 83;
             int i1 = sCounterC = i % 128;
-            int i2 = i % 2;
             this.includeChildren = value;
             int i3 = i1 + 107;
             sCounterD = i3 % 128;
@@ -762,7 +740,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             int i = sCounterD;
             int i1 = i + 111;
             sCounterC = i1 % 128;
-            int i2 = i1 % 2;
             this.allowSubclasses = value;
             int i3 = i + 63;
             sCounterC = i3 % 128;
@@ -781,7 +758,6 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             int i = sCounterD;
             int i1 = i + 109;
             sCounterC = i1 % 128;
-            int i2 = i1 % 2;
             this.logEvents = value;
             int i3 = i + 25;
             sCounterC = i3 % 128;
@@ -800,11 +776,9 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             int i = sCounterD;
             int i1 = i + 91;
             sCounterC = i1 % 128;
-            int i2 = i1 % 2;
             this.debugOnly = value;
             int i3 = i + 53;
             sCounterC = i3 % 128;
-            int i4 = i3 % 2;
             return this;
         }
 
@@ -883,11 +857,9 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             int i = sCounterD;
             int i1 = i + 75;
             sCounterC = i1 % 128;
-            int i2 = i1 % 2;
             if (list != null) {
                 i += 93;
                 sCounterC = i % 128;
-                int i3 = i % 2;
                 this.typeCodes = list;
             }
             return this;
@@ -908,23 +880,19 @@ public final class WebViewMonitor extends WebViewTrackerBase {
                 if (missing) {
                     int i5 = sCounterC + 109;
                     sCounterD = i5 % 128;
-                    int i6 = i5 % 2;
                     return this;
                 }
             } else if (list == null) {
                 int i4 = sCounterC + 109;
                 sCounterD = i4 % 128;
-                int i5 = i4 % 2;
                 return this;
             }
 
             i1 += 67;
             sCounterC = i1 % 128;
-            int i4 = i1 % 2;
             this.excludedActivities = list;
             int i5 = sCounterC + 109;
             sCounterD = i5 % 128;
-            int i6 = i5 % 2;
             return this;
         }
 
@@ -932,11 +900,9 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             int i = sCounterD + 121;
             int i1 = i % 128;
             sCounterC = i1;
-            int i2 = i % 2;
             if (list != null) {
                 i1 += 3;
                 sCounterD = i1 % 128;
-                int i3 = i1 % 2;
                 this.textFilters = list;
             }
             return this;
@@ -946,11 +912,9 @@ public final class WebViewMonitor extends WebViewTrackerBase {
             int i = sCounterC + 107;
             int i1 = i % 128;
             sCounterD = i1;
-            int i2 = i % 2;
             if (list != null) {
                 i1 += 75;
                 sCounterC = i1 % 128;
-                int i3 = i1 % 2;
                 this.packagePrefixes = list;
             }
 

@@ -84,7 +84,6 @@ public abstract class WebViewTrackerBase<K, T> implements ReportChain<K, T> {
         if (current != null) {
             int step = branchSeed + 55;
             branchState = step % 128;
-            int parity = step % 2;
             return current;
         }
         ReportChain<K, T> fallback = defaultNext;
@@ -138,7 +137,6 @@ public abstract class WebViewTrackerBase<K, T> implements ReportChain<K, T> {
     public final void reportThird(JSONObject json, K screenEvent, Object userId, T callbacks) {
         int step = branchSeed + 17;
         branchState = step % 128;
-        int parity = step % 2;
         JSONObject data = attachDeviceInfo(json, callbacks);
         logError(decodeTable(null, Color.alpha(0) + 127, null, "").intern(), data);
         getNext().reportThird(data, screenEvent, userId, callbacks);
@@ -159,7 +157,6 @@ public abstract class WebViewTrackerBase<K, T> implements ReportChain<K, T> {
     public final void reportFourth(JSONObject json, K trackingEvent, Object userId, T callbacks) {
         int step = branchSeed + 35;
         branchState = step % 128;
-        int parity = step % 2;
         JSONObject data = attachDeviceInfo(json, callbacks);
         int length = -94 - Color.blue(0);
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -184,7 +181,6 @@ public abstract class WebViewTrackerBase<K, T> implements ReportChain<K, T> {
     public final void reportFifth(JSONObject json, K event, T item) {
         int step = branchState + 103;
         branchSeed = step % 128;
-        int parity = step % 2;
         JSONObject data = attachDeviceInfo(json, item);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int length = -104 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -198,7 +194,6 @@ public abstract class WebViewTrackerBase<K, T> implements ReportChain<K, T> {
         getNext().reportFifth(data, event, item);
         int nextStep = branchSeed + 91;
         branchState = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     @Override
@@ -222,7 +217,6 @@ public abstract class WebViewTrackerBase<K, T> implements ReportChain<K, T> {
     public final void reportSeventh(JSONObject data, K event, Object userId, T callbacks) {
         int step = branchSeed + 77;
         branchState = step % 128;
-        int parity = step % 2;
         JSONObject enriched = attachDeviceInfo(data, callbacks);
         int length = -104 - ExpandableListView.getPackedPositionChild(0L);
         int first = -1730748581 - TextUtils.indexOf("", '0', 0);
@@ -249,7 +243,6 @@ public abstract class WebViewTrackerBase<K, T> implements ReportChain<K, T> {
     public final void reportEighth(JSONObject json, K account, T userId) {
         int step = branchState + 119;
         branchSeed = step % 128;
-        int parity = step % 2;
         JSONObject data = attachDeviceInfo(json, userId);
         logError(decodeDelta(-100 - ExpandableListView.getPackedPositionGroup(0L),
                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 1730748600,
@@ -259,7 +252,6 @@ public abstract class WebViewTrackerBase<K, T> implements ReportChain<K, T> {
         getNext().reportEighth(data, account, userId);
         int nextStep = branchSeed + 87;
         branchState = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     private void logError(String reason, JSONObject json) {

@@ -35,12 +35,10 @@ public class WrappedRule extends Expression2 {
         int n = seed + 61;
         int next = n % 128;
         counter = next;
-        int out = n % 2;
         Expression expr = wrapped;
         if ((expr != null ? 86 : 62) != 62) {
             next += 41;
             seed = next % 128;
-            int out2 = next % 2;
             return expr.resolve(scope, cefBridge);
         }
         return new ScriptValue(null);
@@ -88,7 +86,6 @@ public class WrappedRule extends Expression2 {
         if (this == that) {
             int mult = seed + 107;
             counter = mult % 128;
-            int mod = mult % 2;
             return true;
         }
         if ((that != null ? 47 : 74) != 74) {
@@ -119,7 +116,6 @@ public class WrappedRule extends Expression2 {
             if (expr2 == null) {
                 int mult3 = counter + 115;
                 seed = mult3 % 128;
-                int mod = mult3 % 2;
                 return true;
             }
         }
@@ -148,7 +144,6 @@ public class WrappedRule extends Expression2 {
         }
         next += 23;
         seed = next % 128;
-        int out = next % 2;
         return 0;
     }
 

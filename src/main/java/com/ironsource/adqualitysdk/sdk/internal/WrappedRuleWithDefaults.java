@@ -19,12 +19,10 @@ public final class WrappedRuleWithDefaults extends WrappedRule {
     public final ScriptValue handle(Scope scope, WebBridge cefBridge) {
         int n = counter + 123;
         seed = n % 128;
-        int i = n % 2;
         ScriptValue sv = super.handle(scope, cefBridge);
         sv.setEnabled(true);
         int n2 = counter + 121;
         seed = n2 % 128;
-        int i2 = n2 % 2;
         return sv;
     }
 
