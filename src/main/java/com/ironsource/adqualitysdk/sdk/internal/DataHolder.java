@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Bridge that exposes five string lists, two setting values and a JSON payload,
  * selected by the name of the invoked operation.
  */
-public class DataHolderA extends BaseBridge implements BridgeInterface {
+public class DataHolder extends BaseBridge implements BridgeInterface {
     private static long keyMask = -6037987865921611219L;
     private final List<String> urls = new ArrayList<>();
     private final List<String> sources = new ArrayList<>();
@@ -65,7 +65,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             return list;
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -79,7 +79,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             return this.sources;
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -105,7 +105,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             }
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -143,7 +143,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             return list;
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -172,7 +172,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
                 return settingValue;
             }
             try {
-                ((DataHolderA) null).superHashCode();
+                ((DataHolder) null).superHashCode();
                 throw null;
             } catch (Throwable th) {
                 throw th;
@@ -259,7 +259,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
         }
         addAllInto(list, this.tags);
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -350,7 +350,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             return;
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -468,7 +468,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             return;
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -500,7 +500,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
                 this.payload.put(DecodedStrings.decodedText25, str);
             } else {
                 this.payload.put(DecodedStrings.decodedText25, str);
-                ((DataHolderA) null).superHashCode();
+                ((DataHolder) null).superHashCode();
                 throw null;
             }
         } catch (JSONException unused) {
@@ -512,7 +512,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             return;
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -530,7 +530,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
                 return optString;
             }
             try {
-                ((DataHolderA) null).superHashCode();
+                ((DataHolder) null).superHashCode();
                 throw null;
             } catch (Throwable th) {
                 throw th;
@@ -538,7 +538,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
         }
         this.payload.optString(DecodedStrings.decodedText27);
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -567,7 +567,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             return jSONObject;
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -593,7 +593,7 @@ public class DataHolderA extends BaseBridge implements BridgeInterface {
             return;
         }
         try {
-            ((DataHolderA) null).superHashCode();
+            ((DataHolder) null).superHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
