@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 /**
  * Inverts the boolean value of another expression.
  */
-public final class EvaluatorWrapper extends Expression {
+public final class NotOperator extends Expression {
     // Counters that steer the branch checks.
     private static int stepState = 1;
     private static long xorMultiplier = 6040059757939450649L;
@@ -23,7 +23,7 @@ public final class EvaluatorWrapper extends Expression {
      * @param e       the expression to negate
      * @param context the context of this expression
      */
-    public EvaluatorWrapper(Expression e, Context2 context) {
+    public NotOperator(Expression e, Context2 context) {
         super(context);
         inner = e;
     }

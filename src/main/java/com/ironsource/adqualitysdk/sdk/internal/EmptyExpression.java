@@ -3,29 +3,29 @@ package com.ironsource.adqualitysdk.sdk.internal;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-public final class EmptyRequest extends Expression {
+public final class EmptyExpression extends Expression {
     private static int counter;
     private static char[] charTable;
     private static char charKey;
-    private static EmptyRequest instance;
+    private static EmptyExpression instance;
     private static int seed;
 
     static {
         seed = 1;
         initTables();
-        instance = new EmptyRequest();
+        instance = new EmptyExpression();
         int step = counter + 11;
         seed = step % 128;
     }
 
-    public EmptyRequest() {
+    public EmptyExpression() {
         super(Context2.decode("", -1));
     }
 
-    public static synchronized EmptyRequest getInstance() {
+    public static synchronized EmptyExpression getInstance() {
         int step = counter + 87;
         seed = step % 128;
-        EmptyRequest result;
+        EmptyExpression result;
         if ((step % 2 == 0 ? 86 : 34) != 34) {
             result = instance;
             try {
@@ -40,7 +40,7 @@ public final class EmptyRequest extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(Scope scope, WebBridge cefBridge) {
+    public final ScriptValue evaluate(Scope scope, WebBridge bridge) {
         ScriptValue sv = new ScriptValue(null);
         int step = seed + 15;
         counter = step % 128;

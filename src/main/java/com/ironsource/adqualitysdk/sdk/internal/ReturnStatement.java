@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class WrappedRuleWithDefaults extends WrappedRule {
+public final class ReturnStatement extends ExpressionStatement {
     private static char[] charTable;
     private static boolean useChars;
     private static boolean useBytes;
@@ -11,15 +11,15 @@ public final class WrappedRuleWithDefaults extends WrappedRule {
     private static int seed = 1;
     private static int counter = 0;
 
-    public WrappedRuleWithDefaults(Expression wrapped) {
+    public ReturnStatement(Expression wrapped) {
         super(wrapped);
     }
 
     @Override
-    public final ScriptValue handle(Scope scope, WebBridge cefBridge) {
+    public final ScriptValue handle(Scope scope, WebBridge bridge) {
         int n = counter + 123;
         seed = n % 128;
-        ScriptValue sv = super.handle(scope, cefBridge);
+        ScriptValue sv = super.handle(scope, bridge);
         sv.setEnabled(true);
         int n2 = counter + 121;
         seed = n2 % 128;

@@ -1,50 +1,47 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-import android.text.TextUtils;
+import android.graphics.Color;
 
 /**
- * Comparison that holds when the comparison result is greater than zero.
+ * Comparison that holds when the comparison result is less than or equal to zero.
  */
-public final class ByteTableDecoder extends AbstractComparison {
+public final class LessOrEqualComparison extends AbstractComparison {
     // Counters that steer the branch checks.
     private static int stepState = 1;
     private static int stepCount;
-    private static int keyOffset = 239;
     private static boolean useBytes = true;
     private static boolean useChars = true;
-    private static char[] table = {'\u012d'};
+    private static int keyOffset = 77;
+    private static char[] table = new char[]{137, 138};
 
-    public ByteTableDecoder(Expression cond1, Expression cond2, Context2 context) {
+    public LessOrEqualComparison(Expression cond1, Expression cond2, Context2 context) {
         super(cond1, cond2, context);
     }
 
     @Override
     public final String getValue() {
-        stepState = (stepCount + 71) % 128;
-        String decoded = decodeString(null, null, 127 - TextUtils.getOffsetBefore("", 0), "\u0081").intern();
-
-        int step = stepState + 47;
+        int step = stepState + 97;
         stepCount = step % 128;
-        if (step % 2 != 0) {
-            int trap = 25 / 0;
-        }
-        return decoded;
+        return decodeString(null, null, step % 2 != 0 ? Color.green(1) + 124 : Color.green(0) + 127, "\u0082\u0081")
+                .intern();
     }
 
     @Override
     final boolean checkIndex(int index) {
-        if (index > 0) {
-            stepCount = (stepState + 41) % 128;
-            return true;
-        } else {
-            int step = stepState + 39;
-            stepCount = step % 128;
-            if (step % 2 == 0) {
+        int step = stepCount + 93;
+        int state = step % 128;
+        stepState = state;
+        if (step % 2 != 0) {
+            if (index > 0) {
                 return false;
             }
-            throw null;
+            state += 31;
+            stepCount = state % 128;
+            return true;
         }
+        throw null;
     }
+
 
     private static String decodeString(int[] bytes, String message, int size, String encoding) {
         try {

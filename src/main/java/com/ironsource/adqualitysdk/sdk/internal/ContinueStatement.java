@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-public final class PrefetchRequest extends Expression2 {
+public final class ContinueStatement extends Statement {
     private static int counter;
     private static int seed = 1;
     private static char[] table = {};
 
     @Override
-    public final ScriptValue handle(Scope scope, WebBridge cefBridge) {
+    public final ScriptValue handle(Scope scope, WebBridge bridge) {
         ScriptValue sv = new ScriptValue(null);
         sv.setFlagged();
         int n = counter + 27;

@@ -6,30 +6,30 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class CompositeFilter extends Expression2 {
+public final class IfStatement extends Statement {
     private static int counter = 1;
     private static long seedLong = 1667191144176824488L;
     private static int seed;
-    private Expression first; // conditionExpression
-    private Expression2 second; // thenExpression
-    private Expression2 third; // elseExpression
+    private Expression condition;
+    private Statement thenBranch;
+    private Statement elseBranch;
 
-    public CompositeFilter(Expression first, Expression2 second, Expression2 third) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+    public IfStatement(Expression condition, Statement thenBranch, Statement elseBranch) {
+        this.condition = condition;
+        this.thenBranch = thenBranch;
+        this.elseBranch = elseBranch;
     }
 
     @Override
-    public final ScriptValue handle(Scope scope, WebBridge cefBridge) {
+    public final ScriptValue handle(Scope scope, WebBridge bridge) {
         int n = seed + 93;
         counter = n % 128;
         int mod = n % 2;
         boolean enabled;
         if ((mod == 0 ? 0 : 1) != 0) {
-            enabled = first.resolve(scope, cefBridge).isEnabled();
+            enabled = condition.resolve(scope, bridge).isEnabled();
         } else {
-            enabled = first.resolve(scope, cefBridge).isEnabled();
+            enabled = condition.resolve(scope, bridge).isEnabled();
             try {
                 int trap = 42 / 0;
             } catch (Throwable e) {
@@ -40,18 +40,17 @@ public final class CompositeFilter extends Expression2 {
             int n2 = counter + 61;
             seed = n2 % 128;
             if ((n2 % 2 != 0 ? 91 : 53) == 53) {
-                return second.handle(scope, cefBridge);
+                return thenBranch.handle(scope, bridge);
             }
-            second.handle(scope, cefBridge);
+            thenBranch.handle(scope, bridge);
             try {
                 throw null;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        Expression2 third2 = third;
-        if (third2 != null) {
-            return third2.handle(scope, cefBridge);
+        if (elseBranch != null) {
+            return elseBranch.handle(scope, bridge);
         }
         return new ScriptValue(Boolean.FALSE);
     }
@@ -60,17 +59,16 @@ public final class CompositeFilter extends Expression2 {
     public final String toString() {
         StringBuilder string = new StringBuilder();
         string.append(decodeString("", 44959 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
-        string.append(first);
+        string.append(condition);
         string.append(decodeString("", ExpandableListView.getPackedPositionGroup(0L) + 63277).intern());
-        if ((second instanceof Block ? 0 : 84) != 84) {
+        if ((thenBranch instanceof Block ? 0 : 84) != 84) {
             string.append(decodeString("", 10613 - KeyEvent.normalizeMetaState(0)).intern());
         } else {
             string.append(decodeString("", KeyEvent.getDeadChar(0, 0) + 7717).intern());
         }
-        string.append(second);
-        Expression2 third2 = third;
-        if ((third2 != null ? 1 : 0) != 0) {
-            if ((third2 instanceof Block ? 0 : 1) != 0) {
+        string.append(thenBranch);
+        if ((elseBranch != null ? 1 : 0) != 0) {
+            if ((elseBranch instanceof Block ? 0 : 1) != 0) {
                 string.append(decodeString("", TextUtils.indexOf("", '0', 0, 0) + 7718).intern());
             } else {
                 int n = counter + 57;
@@ -81,7 +79,7 @@ public final class CompositeFilter extends Expression2 {
             }
             string.append(decodeString("", 35671 - (ViewConfiguration.getDoubleTapTimeout() >> 16))
                     .intern());
-            if ((third instanceof Block ? 1 : 0) != 1) {
+            if ((elseBranch instanceof Block ? 1 : 0) != 1) {
                 string.append(decodeString("", 7716 - ImageFormat.getBitsPerPixel(0)).intern());
             } else {
                 int n = seed + 99;
@@ -90,7 +88,7 @@ public final class CompositeFilter extends Expression2 {
                         n % 2 == 0 ? 8040 / (ViewConfiguration.getWindowTouchSlop() * 26)
                         : 10613 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern());
             }
-            string.append(third);
+            string.append(elseBranch);
         }
         return string.toString();
     }
@@ -114,32 +112,29 @@ public final class CompositeFilter extends Expression2 {
                 }
             }
             if (getClass() == that.getClass()) {
-                CompositeFilter that2 = (CompositeFilter) that;
-                Expression first2 = first;
-                if (first2 != null) {
+                IfStatement that2 = (IfStatement) that;
+                if (condition != null) {
                     int n2 = counter + 83;
                     seed = n2 % 128;
                     int mod = n2 % 2;
-                    if (!first2.equals(that2.first)) {
+                    if (!condition.equals(that2.condition)) {
                         int n3 = counter + 125;
                         seed = n3 % 128;
                         mod = n3 % 2;
                         return false;
                     }
-                } else if (that2.first != null) {
+                } else if (that2.condition != null) {
                     return false;
                 }
-                Expression2 second2 = second;
-                if (second2 != null ? !second2.equals(that2.second) : that2.second != null) {
+                if (thenBranch != null ? !thenBranch.equals(that2.thenBranch) : that2.thenBranch != null) {
                     return false;
                 }
-                Expression2 third2 = third;
-                if ((third2 != null ? 91 : 75) != 75) {
+                if ((elseBranch != null ? 91 : 75) != 75) {
                     int n4 = counter + 77;
                     seed = n4 % 128;
-                    return third2.equals(that2.third);
+                    return elseBranch.equals(that2.elseBranch);
                 }
-                return that2.third == null;
+                return that2.elseBranch == null;
             }
         }
         return false;
@@ -147,27 +142,24 @@ public final class CompositeFilter extends Expression2 {
 
     @Override
     public final int hashCode() {
-        Expression first2 = first;
-        int thirdHash = 0;
-        int result = ((first2 != null ? 1 : 0) != 1 ? 0 : first2.hashCode()) * 31;
-        Expression2 second2 = second;
-        int secondHash;
-        if (second2 != null) {
-            secondHash = second2.hashCode();
+        int elseHash = 0;
+        int result = ((condition != null ? 1 : 0) != 1 ? 0 : condition.hashCode()) * 31;
+        int thenHash;
+        if (thenBranch != null) {
+            thenHash = thenBranch.hashCode();
             int n = counter + 111;
             seed = n % 128;
         } else {
-            secondHash = 0;
+            thenHash = 0;
         }
-        result = (result + secondHash) * 31;
-        Expression2 third2 = third;
-        if ((third2 != null ? 73 : 95) != 73) {
+        result = (result + thenHash) * 31;
+        if ((elseBranch != null ? 73 : 95) != 73) {
             int n2 = counter + 125;
             seed = n2 % 128;
         } else {
-            thirdHash = third2.hashCode();
+            elseHash = elseBranch.hashCode();
         }
-        return result + thirdHash;
+        return result + elseHash;
     }
 
     // Decodes an obfuscated literal by XOR with a position-dependent key.

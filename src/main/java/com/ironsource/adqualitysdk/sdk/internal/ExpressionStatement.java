@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.internal;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
-public class WrappedRule extends Expression2 {
+public class ExpressionStatement extends Statement {
     private static int counter = 1;
     private static long seedLong = 7455949338072028971L;
     private static int seed;
     private Expression wrapped;
 
-    public WrappedRule(Expression wrapped) {
+    public ExpressionStatement(Expression wrapped) {
         this.wrapped = wrapped;
     }
 
@@ -31,7 +31,7 @@ public class WrappedRule extends Expression2 {
     }
 
     @Override
-    public ScriptValue handle(Scope scope, WebBridge cefBridge) {
+    public ScriptValue handle(Scope scope, WebBridge bridge) {
         int n = seed + 61;
         int next = n % 128;
         counter = next;
@@ -39,7 +39,7 @@ public class WrappedRule extends Expression2 {
         if ((expr != null ? 86 : 62) != 62) {
             next += 41;
             seed = next % 128;
-            return expr.resolve(scope, cefBridge);
+            return expr.resolve(scope, bridge);
         }
         return new ScriptValue(null);
     }
@@ -107,7 +107,7 @@ public class WrappedRule extends Expression2 {
             } else if (getClass() != that.getClass()) {
                 return false;
             }
-            WrappedRule that2 = (WrappedRule) that;
+            ExpressionStatement that2 = (ExpressionStatement) that;
             Expression expr1 = wrapped;
             Expression expr2 = that2.wrapped;
             if (expr1 != null) {

@@ -4,7 +4,7 @@ import android.graphics.ImageFormat;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-public final class FallbackResolver extends Expression2 {
+public final class ForStatement extends Statement {
     private static char keyA = '\u076e';
     private static int cursor = 0;
     private static int lastCursor = 1;
@@ -12,25 +12,25 @@ public final class FallbackResolver extends Expression2 {
     private static char keyC = '\ubfdf';
     private static char keyD = '\u0ad4';
 
-    private Expression primary;
-    private Expression secondary;
-    private Expression tertiary;
-    private Expression2 fallback;
+    private Expression initializer;
+    private Expression condition;
+    private Expression update;
+    private Statement body;
 
-    public FallbackResolver(Expression primary, Expression secondary, Expression tertiary, Expression2 fallback) {
-        this.primary = primary;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
-        this.fallback = fallback;
+    public ForStatement(Expression initializer, Expression condition, Expression update, Statement body) {
+        this.initializer = initializer;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
     @Override
-    public ScriptValue resolve(Scope scope, WebBridge client) {
-        fetchOrEmpty(primary, scope, client);
+    public ScriptValue resolve(Scope scope, WebBridge bridge) {
+        evaluateOrNull(initializer, scope, bridge);
         lastCursor = (cursor + 35) % 128;
-        while (secondary.evaluate(scope, client).toBoolean()) {
+        while (condition.evaluate(scope, bridge).toBoolean()) {
             cursor = (lastCursor + 23) % 128;
-            ScriptValue result = fallback.resolve(scope, client);
+            ScriptValue result = body.resolve(scope, bridge);
             if (result.isMarked()) {
                 break;
             }
@@ -38,17 +38,17 @@ public final class FallbackResolver extends Expression2 {
                 cursor = (lastCursor + 123) % 128;
                 return result;
             }
-            fetchOrEmpty(tertiary, scope, client);
+            evaluateOrNull(update, scope, bridge);
         }
         return new ScriptValue(null);
     }
 
-    private static ScriptValue fetchOrEmpty(Expression witness, Scope scope, WebBridge logger) {
+    private static ScriptValue evaluateOrNull(Expression expression, Scope scope, WebBridge bridge) {
         int step = cursor + 61;
         lastCursor = step % 128;
         if (step % 2 != 0) {
-            if (witness != null) {
-                ScriptValue value = witness.evaluate(scope, logger);
+            if (expression != null) {
+                ScriptValue value = expression.evaluate(scope, bridge);
                 int next = lastCursor + 55;
                 cursor = next % 128;
                 if (next % 2 == 0) {
@@ -65,19 +65,19 @@ public final class FallbackResolver extends Expression2 {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(decodeString("", 4 - android.os.Process.getGidForName("")).intern());
-        if (primary != null) {
+        if (initializer != null) {
             lastCursor = (cursor + 47) % 128;
-            builder.append(primary);
+            builder.append(initializer);
         }
         builder.append(decodeString("", MotionEvent.axisFromString("")
                 + 3).intern());
-        builder.append(secondary);
+        builder.append(condition);
         builder.append(decodeString("", ImageFormat.getBitsPerPixel(0) + 3).intern());
-        if (tertiary != null) {
-            builder.append(tertiary);
+        if (update != null) {
+            builder.append(update);
             lastCursor = (cursor + 49) % 128;
         }
-        builder.append(decodeString("", KeyEvent.getDeadChar(0, 0) + 2).intern()).append(fallback);
+        builder.append(decodeString("", KeyEvent.getDeadChar(0, 0) + 2).intern()).append(body);
         return builder.toString();
     }
 
@@ -99,64 +99,64 @@ public final class FallbackResolver extends Expression2 {
         if (getClass() != obj.getClass()) {
             return false;
         }
-        FallbackResolver fallbackResolver = (FallbackResolver) obj;
-        boolean primaryEquals = primary != null
-                ? primary.equals(fallbackResolver.primary)
-                : fallbackResolver.primary == null;
-        if (!primaryEquals) {
+        ForStatement forStatement = (ForStatement) obj;
+        boolean initializerEquals = initializer != null
+                ? initializer.equals(forStatement.initializer)
+                : forStatement.initializer == null;
+        if (!initializerEquals) {
             return false;
         }
-        boolean secondaryEquals;
-        if (secondary != null) {
+        boolean conditionEquals;
+        if (condition != null) {
             lastCursor = (cursor + 37) % 128;
-            secondaryEquals = secondary.equals(fallbackResolver.secondary);
+            conditionEquals = condition.equals(forStatement.condition);
         } else {
-            secondaryEquals = fallbackResolver.secondary == null;
+            conditionEquals = forStatement.condition == null;
         }
-        if (!secondaryEquals) {
+        if (!conditionEquals) {
             return false;
         }
-        boolean tertiaryEquals;
-        if (tertiary != null) {
+        boolean updateEquals;
+        if (update != null) {
             int tertiaryStep = cursor + 55;
             lastCursor = tertiaryStep % 128;
             if (tertiaryStep % 2 == 0) {
-                tertiary.equals(fallbackResolver.tertiary);
+                update.equals(forStatement.update);
                 throw null;
             }
-            tertiaryEquals = tertiary.equals(fallbackResolver.tertiary);
+            updateEquals = update.equals(forStatement.update);
         } else {
-            tertiaryEquals = fallbackResolver.tertiary == null;
+            updateEquals = forStatement.update == null;
         }
-        if (!tertiaryEquals) {
+        if (!updateEquals) {
             return false;
         }
-        return fallback != null
-                ? fallback.equals(fallbackResolver.fallback)
-                : fallbackResolver.fallback == null;
+        return body != null
+                ? body.equals(forStatement.body)
+                : forStatement.body == null;
     }
 
     @Override
     public int hashCode() {
-        int result = primary != null ? primary.hashCode() : 0;
-        result = result * 31 + (secondary != null ? secondary.hashCode() : 0);
-        int tertiaryHash = 0;
-        if (tertiary != null) {
+        int result = initializer != null ? initializer.hashCode() : 0;
+        result = result * 31 + (condition != null ? condition.hashCode() : 0);
+        int updateHash = 0;
+        if (update != null) {
             int tertiaryStep = cursor + 11;
             lastCursor = tertiaryStep % 128;
             if (tertiaryStep % 2 == 0) {
-                tertiary.hashCode();
+                update.hashCode();
                 throw null;
             }
-            tertiaryHash = tertiary.hashCode();
+            updateHash = update.hashCode();
         }
-        result = result * 31 + tertiaryHash;
-        int fallbackHash = 0;
-        if (fallback != null) {
+        result = result * 31 + updateHash;
+        int bodyHash = 0;
+        if (body != null) {
             lastCursor = (cursor + 3) % 128;
-            fallbackHash = fallback.hashCode();
+            bodyHash = body.hashCode();
         }
-        result = result * 31 + fallbackHash;
+        result = result * 31 + bodyHash;
 
         int finalStep = cursor + 67;
         lastCursor = finalStep % 128;

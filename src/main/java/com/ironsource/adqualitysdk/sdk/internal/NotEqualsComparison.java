@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Comparison that holds when the operands differ.
  */
-public final class BlockCipherDecoder extends IndexOfDecoder {
+public final class NotEqualsComparison extends IndexOfDecoder {
     // Counters that steer the branch checks.
     private static int stepCount;
 
@@ -16,7 +16,7 @@ public final class BlockCipherDecoder extends IndexOfDecoder {
             -2112905454, -373189921, 1311074875};
 
 
-    public BlockCipherDecoder(Expression cond1, Expression cond2, Context2 context) {
+    public NotEqualsComparison(Expression cond1, Expression cond2, Context2 context) {
         super(cond1, cond2, context);
     }
 

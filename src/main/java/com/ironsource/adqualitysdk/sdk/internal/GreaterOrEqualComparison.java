@@ -5,13 +5,13 @@ import android.view.ViewConfiguration;
 /**
  * Comparison that holds when the comparison result is greater than or equal to zero.
  */
-public final class ShiftedStringDecoder extends AbstractComparison {
+public final class GreaterOrEqualComparison extends AbstractComparison {
     // Counters that steer the branch checks.
     private static int stepState = 1;
     private static int stepCount;
     private static int shiftBase = 92;
 
-    public ShiftedStringDecoder(Expression cond1, Expression cond2, Context2 context) {
+    public GreaterOrEqualComparison(Expression cond1, Expression cond2, Context2 context) {
         super(cond1, cond2, context);
     }
 

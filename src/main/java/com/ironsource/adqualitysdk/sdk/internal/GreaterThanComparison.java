@@ -1,47 +1,50 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-import android.graphics.Color;
+import android.text.TextUtils;
 
 /**
- * Comparison that holds when the comparison result is less than or equal to zero.
+ * Comparison that holds when the comparison result is greater than zero.
  */
-public final class ShiftedByteDecoder extends AbstractComparison {
+public final class GreaterThanComparison extends AbstractComparison {
     // Counters that steer the branch checks.
     private static int stepState = 1;
     private static int stepCount;
+    private static int keyOffset = 239;
     private static boolean useBytes = true;
     private static boolean useChars = true;
-    private static int keyOffset = 77;
-    private static char[] table = new char[]{137, 138};
+    private static char[] table = {'\u012d'};
 
-    public ShiftedByteDecoder(Expression cond1, Expression cond2, Context2 context) {
+    public GreaterThanComparison(Expression cond1, Expression cond2, Context2 context) {
         super(cond1, cond2, context);
     }
 
     @Override
     public final String getValue() {
-        int step = stepState + 97;
+        stepState = (stepCount + 71) % 128;
+        String decoded = decodeString(null, null, 127 - TextUtils.getOffsetBefore("", 0), "\u0081").intern();
+
+        int step = stepState + 47;
         stepCount = step % 128;
-        return decodeString(null, null, step % 2 != 0 ? Color.green(1) + 124 : Color.green(0) + 127, "\u0082\u0081")
-                .intern();
+        if (step % 2 != 0) {
+            int trap = 25 / 0;
+        }
+        return decoded;
     }
 
     @Override
     final boolean checkIndex(int index) {
-        int step = stepCount + 93;
-        int state = step % 128;
-        stepState = state;
-        if (step % 2 != 0) {
-            if (index > 0) {
+        if (index > 0) {
+            stepCount = (stepState + 41) % 128;
+            return true;
+        } else {
+            int step = stepState + 39;
+            stepCount = step % 128;
+            if (step % 2 == 0) {
                 return false;
             }
-            state += 31;
-            stepCount = state % 128;
-            return true;
+            throw null;
         }
-        throw null;
     }
-
 
     private static String decodeString(int[] bytes, String message, int size, String encoding) {
         try {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Subtracts one number from another, widening to double or long when either operand is one.
  */
-public final class NumberDifferenceDecoder extends FallbackDecoder {
+public final class SubtractOperator extends FallbackDecoder {
     // Counters that steer the branch checks.
     private static int stepState = 1;
     private static int stepCount;
@@ -14,7 +14,7 @@ public final class NumberDifferenceDecoder extends FallbackDecoder {
     private static char key2 = '\u88f4';
     private static char key3 = '\u9743';
 
-    public NumberDifferenceDecoder(Expression cond1, Expression cond2, Context2 context) {
+    public SubtractOperator(Expression cond1, Expression cond2, Context2 context) {
         super(cond1, cond2, context);
     }
 

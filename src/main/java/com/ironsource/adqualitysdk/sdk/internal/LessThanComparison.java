@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 /**
  * Comparison that holds when the comparison result is less than zero.
  */
-public final class ChunkedCharDecoder extends AbstractComparison {
+public final class LessThanComparison extends AbstractComparison {
 
     // Counters that steer the branch checks.
     private static int stepState = 1;
@@ -17,7 +17,7 @@ public final class ChunkedCharDecoder extends AbstractComparison {
 
     private static char[] table = new char[]{'<'};
 
-    public ChunkedCharDecoder(Expression cond1, Expression cond2, Context2 context) {
+    public LessThanComparison(Expression cond1, Expression cond2, Context2 context) {
         super(cond1, cond2, context);
     }
 
