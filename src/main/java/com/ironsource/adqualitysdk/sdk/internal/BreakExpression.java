@@ -12,7 +12,7 @@ public final class BreakExpression extends Statement {
    @Override
    public final ScriptValue execute(Scope scope, WebBridge bridge) {
       ScriptValue result = new ScriptValue((Object) null);
-      result.mark();
+      result.markBreaking();
       int counter = lastIndex + 13;
       opIndex = counter % 128;
       if (counter % 2 != 0) {

@@ -6,9 +6,9 @@ public final class ContinueStatement extends Statement {
     private static char[] table = {};
 
     @Override
-    public final ScriptValue handle(Scope scope, WebBridge bridge) {
+    public final ScriptValue execute(Scope scope, WebBridge bridge) {
         ScriptValue sv = new ScriptValue(null);
-        sv.setFlagged();
+        sv.markContinuing();
         int n = counter + 27;
         seed = n % 128;
         if ((n % 2 == 0 ? 70 : 37) != 37) {

@@ -36,17 +36,17 @@ public final class ExpressionSequence extends Statement {
          if (counter % 2 != 0) {
             result = statements[i].execute(innerScope, bridge);
             // Stop at the first statement whose result interrupts the sequence
-            if (!result.isEnabled() && !result.isMarked()) {
+            if (!result.isReturned() && !result.isBreaking()) {
                counter = lastIndex + 117;
                opIndex = counter % 128;
-               if (!result.isFlagged()) {
+               if (!result.isContinuing()) {
                   i++;
                   continue;
                }
             }
             return result;
          }
-         statements[i].execute(innerScope, bridge).isEnabled();
+         statements[i].execute(innerScope, bridge).isReturned();
          throw null;
       }
       return result;

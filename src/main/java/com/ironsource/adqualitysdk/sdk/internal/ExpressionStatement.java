@@ -31,7 +31,7 @@ public class ExpressionStatement extends Statement {
     }
 
     @Override
-    public ScriptValue handle(Scope scope, WebBridge bridge) {
+    public ScriptValue execute(Scope scope, WebBridge bridge) {
         int n = seed + 61;
         int next = n % 128;
         counter = next;

@@ -25,16 +25,16 @@ public final class ForStatement extends Statement {
     }
 
     @Override
-    public ScriptValue resolve(Scope scope, WebBridge bridge) {
+    public ScriptValue execute(Scope scope, WebBridge bridge) {
         evaluateOrNull(initializer, scope, bridge);
         lastCursor = (cursor + 35) % 128;
-        while (condition.evaluate(scope, bridge).toBoolean()) {
+        while (condition.evaluate(scope, bridge).isTruthy()) {
             cursor = (lastCursor + 23) % 128;
-            ScriptValue result = body.resolve(scope, bridge);
-            if (result.isMarked()) {
+            ScriptValue result = body.execute(scope, bridge);
+            if (result.isBreaking()) {
                 break;
             }
-            if (result.isEnabled()) {
+            if (result.isReturned()) {
                 cursor = (lastCursor + 123) % 128;
                 return result;
             }

@@ -92,7 +92,7 @@ public class FunctionCall extends Expression {
             scriptValue = new ScriptValue(result);
         } catch (Exception e) {
             if (webBridge.getAdConfig().findFunction(getName()) != null) {
-                ScriptValue result = webBridge.getAdConfig().findFunction(getName()).invoke(scope, webBridge, list).setEnabled(false);
+                ScriptValue result = webBridge.getAdConfig().findFunction(getName()).invoke(scope, webBridge, list).setReturned(false);
                 int i1 = flowSeed + 111;
                 flowIndex = i1 % 128;
                 return result;

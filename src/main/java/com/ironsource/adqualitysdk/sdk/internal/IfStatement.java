@@ -21,28 +21,28 @@ public final class IfStatement extends Statement {
     }
 
     @Override
-    public final ScriptValue handle(Scope scope, WebBridge bridge) {
+    public final ScriptValue execute(Scope scope, WebBridge bridge) {
         int n = seed + 93;
         counter = n % 128;
         int mod = n % 2;
-        boolean enabled;
+        boolean holds;
         if ((mod == 0 ? 0 : 1) != 0) {
-            enabled = condition.resolve(scope, bridge).isEnabled();
+            holds = condition.resolve(scope, bridge).isReturned();
         } else {
-            enabled = condition.resolve(scope, bridge).isEnabled();
+            holds = condition.resolve(scope, bridge).isReturned();
             try {
                 int trap = 42 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        if (enabled) {
+        if (holds) {
             int n2 = counter + 61;
             seed = n2 % 128;
             if ((n2 % 2 != 0 ? 91 : 53) == 53) {
-                return thenBranch.handle(scope, bridge);
+                return thenBranch.execute(scope, bridge);
             }
-            thenBranch.handle(scope, bridge);
+            thenBranch.execute(scope, bridge);
             try {
                 throw null;
             } catch (Throwable e) {
@@ -50,7 +50,7 @@ public final class IfStatement extends Statement {
             }
         }
         if (elseBranch != null) {
-            return elseBranch.handle(scope, bridge);
+            return elseBranch.execute(scope, bridge);
         }
         return new ScriptValue(Boolean.FALSE);
     }

@@ -30,7 +30,7 @@ public final class NotOperator extends Expression {
 
     @Override
     public final ScriptValue evaluate(Scope scope, WebBridge bridge) {
-        return new ScriptValue(!inner.resolve(scope, bridge).toBoolean());
+        return new ScriptValue(!inner.resolve(scope, bridge).isTruthy());
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class ReturnStatement extends ExpressionStatement {
     }
 
     @Override
-    public final ScriptValue handle(Scope scope, WebBridge bridge) {
+    public final ScriptValue execute(Scope scope, WebBridge bridge) {
         int n = counter + 123;
         seed = n % 128;
-        ScriptValue sv = super.handle(scope, bridge);
-        sv.setEnabled(true);
+        ScriptValue sv = super.execute(scope, bridge);
+        sv.setReturned(true);
         int n2 = counter + 121;
         seed = n2 % 128;
         return sv;

@@ -12,9 +12,9 @@ public final class ScriptValue {
     private static int flowIndex;
     private static int flowSeed = 1;
     private static char[] cipherTable = {'"'};
-    private boolean marked;
-    private boolean extra;
-    private boolean enabled;
+    private boolean breaking;
+    private boolean continuing;
+    private boolean returned;
     private Object value;
 
     public ScriptValue(Object obj) {
@@ -120,14 +120,14 @@ public final class ScriptValue {
         return (Long) obj;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isReturned() {
         int i = flowSeed;
         int i1 = i + 65;
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
         int i3 = 1;
         if ((i2 != 0 ? 1 : 0) == 0) {
-            boolean z = this.enabled;
+            boolean z = this.returned;
             i += 57;
             flowIndex = i % 128;
             if ((i % 2 != 0 ? 0 : i3) != 0) {
@@ -146,14 +146,14 @@ public final class ScriptValue {
         }
     }
 
-    public final ScriptValue setEnabled(boolean z) {
+    public final ScriptValue setReturned(boolean z) {
         int i = flowSeed + 55;
         flowIndex = i % 128;
         if ((i % 2 != 0 ? 64 : 29) == 29) {
-            this.enabled = z;
+            this.returned = z;
             return this;
         }
-        this.enabled = z;
+        this.returned = z;
         try {
             throw null;
         } catch (Throwable e) {
@@ -161,12 +161,12 @@ public final class ScriptValue {
         }
     }
 
-    public final boolean isMarked() {
+    public final boolean isBreaking() {
         int i = flowIndex + 117;
         int i1 = i % 128;
         flowSeed = i1;
         if ((i % 2 == 0 ? 0 : 1) == 1) {
-            boolean z = this.marked;
+            boolean z = this.breaking;
             i1 += 35;
             flowIndex = i1 % 128;
             if ((i1 % 2 != 0 ? 1 : 0) != 1) {
@@ -187,11 +187,11 @@ public final class ScriptValue {
         }
     }
 
-    public final ScriptValue mark() {
+    public final ScriptValue markBreaking() {
         int i = flowSeed;
         int i1 = i + 9;
         flowIndex = i1 % 128;
-        this.marked = true;
+        this.breaking = true;
         int i3 = i + 95;
         flowIndex = i3 % 128;
         if ((i3 % 2 != 0 ? 21 : 79) == 79) {
@@ -205,11 +205,11 @@ public final class ScriptValue {
         }
     }
 
-    public final boolean extra() {
+    public final boolean isContinuing() {
         int i = flowSeed;
         int i1 = i + 45;
         flowIndex = i1 % 128;
-        boolean z = this.extra;
+        boolean z = this.continuing;
         int i3 = i + 99;
         flowIndex = i3 % 128;
         if ((i3 % 2 != 0 ? 1 : 0) != 0) {
@@ -223,13 +223,13 @@ public final class ScriptValue {
         return z;
     }
 
-    public final ScriptValue markExtra() {
+    public final ScriptValue markContinuing() {
         int i = flowIndex + 49;
         flowSeed = i % 128;
         if ((i % 2 == 0 ? 0 : 1) != 0) {
-            this.extra = true;
+            this.continuing = true;
         } else {
-            this.extra = false;
+            this.continuing = false;
         }
         return this;
     }
