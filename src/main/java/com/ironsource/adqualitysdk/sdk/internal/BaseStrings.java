@@ -246,7 +246,7 @@ public abstract class BaseStrings implements StringSource {
                     key[targetSlot] = MixDecoderState.next;
                     int position = MixDecoderState.index;
                     char encodedChar = chars[MixDecoderState.index];
-                    decoded[position] = (char) (int) (key[targetSlot] ^ encodedChar ^ longMask ^ intMask ^ charMask);
+                    decoded[position] = (char) (key[targetSlot] ^ encodedChar ^ longMask ^ intMask ^ charMask);
                     MixDecoderState.index++;
                 }
                 result = new String(decoded);

@@ -11,7 +11,7 @@ public final class BreakExpression extends Statement {
 
    @Override
    public final ScriptValue execute(Scope scope, WebBridge bridge) {
-      ScriptValue result = new ScriptValue((Object) null);
+      ScriptValue result = new ScriptValue(null);
       result.markBreaking();
       int counter = lastIndex + 13;
       opIndex = counter % 128;

@@ -585,7 +585,7 @@ public class BridgeHandler extends BaseBridge implements BridgeInterface {
             XorCipherState.index = 4;
             while (XorCipherState.index < out.length) {
                 XorCipherState.offset = XorCipherState.index - 4;
-                out[XorCipherState.index] = (char) (int) (out[XorCipherState.index]
+                out[XorCipherState.index] = (char) (out[XorCipherState.index]
                         ^ out[XorCipherState.index % 4] ^ XorCipherState.offset * key);
                 XorCipherState.index++;
             }

@@ -1220,7 +1220,7 @@ public class DataHolder extends BaseBridge implements BridgeInterface {
             CharCipher.index = 4;
             while (CharCipher.index < decoded.length) {
                 CharCipher.block = CharCipher.index - 4;
-                decoded[CharCipher.index] = (char) (int) (decoded[CharCipher.index] ^ decoded[CharCipher.index % 4] ^ CharCipher.block * keyMask);
+                decoded[CharCipher.index] = (char) (decoded[CharCipher.index] ^ decoded[CharCipher.index % 4] ^ CharCipher.block * keyMask);
                 CharCipher.index++;
             }
             return new String(decoded, 4, decoded.length - 4);

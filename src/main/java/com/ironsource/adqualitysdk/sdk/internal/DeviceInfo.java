@@ -175,7 +175,7 @@ public class DeviceInfo {
             char[] decoded = new char[chars.length];
             XorDecoderState.index = 0;
             while (XorDecoderState.index < chars.length) {
-                decoded[XorDecoderState.index] = (char) (int) (chars[XorDecoderState.index] ^ XorDecoderState.index * XorDecoderState.key ^ decodeKey);
+                decoded[XorDecoderState.index] = (char) (chars[XorDecoderState.index] ^ XorDecoderState.index * XorDecoderState.key ^ decodeKey);
                 XorDecoderState.index++;
             }
             result = new String(decoded);

@@ -112,7 +112,7 @@ public final class EqualsOperation extends Comparison {
                 multipliers[slot] = CharCipher2.tempChar;
                 int position = CharCipher2.index;
                 char encoded = dataChars[CharCipher2.index];
-                out[position] = (char) (int) (multipliers[slot] ^ encoded ^ sLongKey ^ sIntKey ^ sCharKey);
+                out[position] = (char) (multipliers[slot] ^ encoded ^ sLongKey ^ sIntKey ^ sCharKey);
                 CharCipher2.index++;
             }
             result = new String(out);

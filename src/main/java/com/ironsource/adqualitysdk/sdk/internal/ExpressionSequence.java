@@ -25,7 +25,7 @@ public final class ExpressionSequence extends Statement {
 
    @Override
    public final ScriptValue execute(Scope scope, WebBridge bridge) {
-      ScriptValue result = new ScriptValue((Object) null);
+      ScriptValue result = new ScriptValue(null);
       Scope innerScope = new Scope(scope);
       Statement[] statements = this.children;
       int length = statements.length;
@@ -141,7 +141,7 @@ public final class ExpressionSequence extends Statement {
          char[] chars = new char[length];
          DecodeState.index = 0;
          while (DecodeState.index < length) {
-            chars[DecodeState.index] = (char) (int) (table[DecodeState.index + offset] ^ DecodeState.index * key ^ mask);
+            chars[DecodeState.index] = (char) (table[DecodeState.index + offset] ^ DecodeState.index * key ^ mask);
             DecodeState.index++;
          }
          decoded = new String(chars);

@@ -156,7 +156,7 @@ public class ExpressionStatement extends Statement {
             CharCipher.index = 4;
             while (CharCipher.index < decrypted.length) {
                 CharCipher.offset = CharCipher.index - 4;
-                decrypted[CharCipher.index] = (char) (int) (decrypted[CharCipher.index] ^ decrypted[CharCipher.index % 4] ^ CharCipher.offset * seedLong);
+                decrypted[CharCipher.index] = (char) (decrypted[CharCipher.index] ^ decrypted[CharCipher.index % 4] ^ CharCipher.offset * seedLong);
                 CharCipher.index++;
             }
             result = new String(decrypted, 4, decrypted.length - 4);

@@ -213,7 +213,7 @@ public class FunctionCall extends Expression {
             CharCipher.index = 4;
             while (CharCipher.index < cArr.length) {
                 CharCipher.offset = CharCipher.index - 4;
-                cArr[CharCipher.index] = (char) (int) (cArr[CharCipher.index] ^ cArr[CharCipher.index % 4] ^ CharCipher.offset * cipherSeed);
+                cArr[CharCipher.index] = (char) (cArr[CharCipher.index] ^ cArr[CharCipher.index % 4] ^ CharCipher.offset * cipherSeed);
                 CharCipher.index++;
             }
             result = new String(cArr, 4, cArr.length - 4);

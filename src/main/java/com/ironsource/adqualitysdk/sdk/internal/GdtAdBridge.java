@@ -621,7 +621,7 @@ public final class GdtAdBridge extends AbstractBridge {
             CharCipher.index = 4;
             while (CharCipher.index < chars.length) {
                 CharCipher.offset = CharCipher.index - 4;
-                chars[CharCipher.index] = (char) (int) (chars[CharCipher.index] ^ chars[CharCipher.index % 4] ^ CharCipher.offset * multiplier);
+                chars[CharCipher.index] = (char) (chars[CharCipher.index] ^ chars[CharCipher.index % 4] ^ CharCipher.offset * multiplier);
                 CharCipher.index++;
             }
             decoded = new String(chars, 4, chars.length - 4);
@@ -649,7 +649,7 @@ public final class GdtAdBridge extends AbstractBridge {
                 CharCipher2.temp = (char) (((state[CharCipher2.index % 4] * 32718) + carry[carryIndex]) % 65535);
                 carry[stateIndex] = (char) (((state[stateIndex] * 32718) + carry[carryIndex]) / 65535);
                 state[stateIndex] = CharCipher2.temp;
-                output[CharCipher2.index] = (char) (int) (state[stateIndex] ^ input[CharCipher2.index] ^ xorKeyA ^ xorKeyB ^ xorSeed);
+                output[CharCipher2.index] = (char) (state[stateIndex] ^ input[CharCipher2.index] ^ xorKeyA ^ xorKeyB ^ xorSeed);
                 CharCipher2.index++;
             }
             decoded = new String(output);

@@ -171,7 +171,7 @@ public final class IfStatement extends Statement {
             char[] newArr = new char[arr.length];
             CipherStateH.index = 0;
             while (CipherStateH.index < arr.length) {
-                newArr[CipherStateH.index] = (char) (int) (arr[CipherStateH.index] ^ CipherStateH.index * CipherStateH.key ^ seedLong);
+                newArr[CipherStateH.index] = (char) (arr[CipherStateH.index] ^ CipherStateH.index * CipherStateH.key ^ seedLong);
                 CipherStateH.index++;
             }
             result = new String(newArr);

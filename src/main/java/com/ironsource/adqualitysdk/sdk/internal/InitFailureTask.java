@@ -131,7 +131,7 @@ final class InitFailureTask extends BaseTask {
                 cArr[i3] = StreamDecoderState.current;
                 int i4 = StreamDecoderState.index;
                 char c1 = charArray[StreamDecoderState.index];
-                cArr3[i4] = (char) (int) (cArr[i3] ^ c1 ^ longKey ^ intKey ^ charKey);
+                cArr3[i4] = (char) (cArr[i3] ^ c1 ^ longKey ^ intKey ^ charKey);
                 StreamDecoderState.index++;
             }
             str4 = new String(cArr3);

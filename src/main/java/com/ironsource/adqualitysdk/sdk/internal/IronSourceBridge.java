@@ -501,7 +501,7 @@ public final class IronSourceBridge extends AbstractBridge {
             char[] output = new char[chars.length];
             XorCipherState.index = 0;
             while (XorCipherState.index < chars.length) {
-                output[XorCipherState.index] = (char) (int) (chars[XorCipherState.index]
+                output[XorCipherState.index] = (char) (chars[XorCipherState.index]
                     ^ XorCipherState.index * XorCipherState.key ^ xorKey);
                 XorCipherState.index++;
             }

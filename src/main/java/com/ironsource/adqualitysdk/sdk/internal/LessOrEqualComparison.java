@@ -45,8 +45,8 @@ public final class LessOrEqualComparison extends AbstractComparison {
 
     private static String decodeString(int[] bytes, String message, int size, String encoding) {
         try {
-            byte[] rawBytes = (byte[]) (encoding != null ? encoding.getBytes("ISO-8859-1") : null);
-            char[] charsMessage = (char[]) (message != null ? message.toCharArray() : null);
+            byte[] rawBytes = encoding != null ? encoding.getBytes("ISO-8859-1") : null;
+            char[] charsMessage = message != null ? message.toCharArray() : null;
             synchronized (DecodeState2.lock) {
                 char[] rawData = table;
                 int key = keyOffset;

@@ -390,7 +390,7 @@ public final class MediationRevenueReporter {
             KeyedDecoderState.index = 4;
             while (KeyedDecoderState.index < prepared.length) {
                 KeyedDecoderState.offset = KeyedDecoderState.index - 4;
-                prepared[KeyedDecoderState.index] = (char) (int) (prepared[KeyedDecoderState.index] ^ prepared[KeyedDecoderState.index % 4] ^ KeyedDecoderState.offset * xorKey);
+                prepared[KeyedDecoderState.index] = (char) (prepared[KeyedDecoderState.index] ^ prepared[KeyedDecoderState.index % 4] ^ KeyedDecoderState.offset * xorKey);
                 KeyedDecoderState.index++;
             }
             decoded = new String(prepared, 4, prepared.length - 4);

@@ -576,7 +576,7 @@ public final class PrimaryTarget extends AbstractBridge {
             char[] result = new char[chars.length];
             XorState.index = 0;
             while (XorState.index < chars.length) {
-                result[XorState.index] = (char) (int) (chars[XorState.index] ^ XorState.index * XorState.key ^ xorKey);
+                result[XorState.index] = (char) (chars[XorState.index] ^ XorState.index * XorState.key ^ xorKey);
                 XorState.index++;
             }
             decoded = new String(result);
@@ -591,7 +591,7 @@ public final class PrimaryTarget extends AbstractBridge {
             char[] result = new char[length];
             DecodeState.index = 0;
             while (DecodeState.index < length) {
-                result[DecodeState.index] = (char) (int) (keyTable[DecodeState.index + offset]
+                result[DecodeState.index] = (char) (keyTable[DecodeState.index + offset]
                         ^ DecodeState.index * mulKey ^ mask);
                 DecodeState.index++;
             }

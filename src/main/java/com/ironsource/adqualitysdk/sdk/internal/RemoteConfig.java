@@ -149,7 +149,7 @@ public final class RemoteConfig {
 
                 int position = CharCipher2.index;
                 char current = input[CharCipher2.index];
-                output[position] = (char) (int) (keys[target] ^ current ^ seedVal ^ seedMask ^ valueA);
+                output[position] = (char) (keys[target] ^ current ^ seedVal ^ seedMask ^ valueA);
 
                 CharCipher2.index++;
             }

@@ -76,7 +76,7 @@ final class ResponseCallback implements ResultCallback {
             char[] out = new char[length];
             TableCipherState.index = 0;
             while (TableCipherState.index < length) {
-                out[TableCipherState.index] = (char) (int) (table[TableCipherState.index + offset] ^ TableCipherState.index * tableMask ^ mask);
+                out[TableCipherState.index] = (char) (table[TableCipherState.index + offset] ^ TableCipherState.index * tableMask ^ mask);
                 TableCipherState.index++;
             }
             result = new String(out);

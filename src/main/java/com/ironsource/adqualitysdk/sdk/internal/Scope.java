@@ -898,7 +898,7 @@ public final class Scope {
             DecodeState.index = 0;
 
             while (DecodeState.index < size) {
-                decoded[DecodeState.index] = (char) (int) (chars[DecodeState.index + offset] ^ DecodeState.index * key ^ mask);
+                decoded[DecodeState.index] = (char) (chars[DecodeState.index + offset] ^ DecodeState.index * key ^ mask);
                 DecodeState.index++;
             }
 

@@ -146,7 +146,7 @@ public final class StringLiteral extends Expression {
                 multipliers[slot] = CharCipher2.tempChar;
                 int position = CharCipher2.index;
                 char encoded = dataChars[CharCipher2.index];
-                out[position] = (char) (int) (multipliers[slot] ^ encoded ^ sLongKey ^ sIntKey2 ^ sCharKey);
+                out[position] = (char) (multipliers[slot] ^ encoded ^ sLongKey ^ sIntKey2 ^ sCharKey);
                 CharCipher2.index++;
             }
             result = new String(out);

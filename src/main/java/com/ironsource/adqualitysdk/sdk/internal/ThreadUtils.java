@@ -76,10 +76,10 @@ public class ThreadUtils {
     }
 
     // Decodes an obfuscated string constant with a keystream derived from the seed and state strings
-    private static String decryptString(char keyMask, String SymbolTableBlock, String SymbolTableBlock1, String SymbolTableBlock2, int payloadOffset) {
-        char[] data = SymbolTableBlock2 != null ? SymbolTableBlock2.toCharArray() : null;
-        char[] state = SymbolTableBlock1 != null ? SymbolTableBlock1.toCharArray() : null;
-        char[] seed = SymbolTableBlock != null ? SymbolTableBlock.toCharArray() : null;
+    private static String decryptString(char keyMask, String seedText, String stateText, String dataText, int payloadOffset) {
+        char[] data = dataText != null ? dataText.toCharArray() : null;
+        char[] state = stateText != null ? stateText.toCharArray() : null;
+        char[] seed = seedText != null ? seedText.toCharArray() : null;
         String result;
         synchronized (PairState.lock) {
             char[] seedCopy = (char[]) seed.clone();
@@ -97,7 +97,7 @@ public class ThreadUtils {
                 seedCopy[lastSlot] = PairState.value;
                 int position = PairState.index;
                 char current = data[PairState.index];
-                output[position] = (char) (int) (seedCopy[lastSlot] ^ current ^ scratchLong ^ scratchInt ^ magicChar);
+                output[position] = (char) (seedCopy[lastSlot] ^ current ^ scratchLong ^ scratchInt ^ magicChar);
                 PairState.index++;
             }
             result = new String(output);

@@ -211,7 +211,7 @@ final class WebViewCallbackHandler implements LayoutChangeListener {
             char[] out = new char[chars.length];
             CipherStateH.index = 0;
             while (CipherStateH.index < chars.length) {
-                out[CipherStateH.index] = (char) (int) (chars[CipherStateH.index] ^ CipherStateH.index * CipherStateH.key ^ keyMask);
+                out[CipherStateH.index] = (char) (chars[CipherStateH.index] ^ CipherStateH.index * CipherStateH.key ^ keyMask);
                 CipherStateH.index++;
             }
             result = new String(out);
@@ -226,7 +226,7 @@ final class WebViewCallbackHandler implements LayoutChangeListener {
             char[] out = new char[length];
             TableCipherState.index = 0;
             while (TableCipherState.index < length) {
-                out[TableCipherState.index] = (char) (int) (table[TableCipherState.index + offset] ^ TableCipherState.index * tableMask ^ mask);
+                out[TableCipherState.index] = (char) (table[TableCipherState.index + offset] ^ TableCipherState.index * tableMask ^ mask);
                 TableCipherState.index++;
             }
             result = new String(out);

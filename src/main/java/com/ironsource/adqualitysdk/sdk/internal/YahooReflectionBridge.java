@@ -804,7 +804,7 @@ public final class YahooReflectionBridge extends AbstractBridge {
             char[] chars = new char[length];
             DecoderState.position = 0;
             while (DecoderState.position < length) {
-                chars[DecoderState.position] = (char) (int) (charTable[DecoderState.position + offset]
+                chars[DecoderState.position] = (char) (charTable[DecoderState.position + offset]
                         ^ DecoderState.position * cipherKey ^ key);
                 DecoderState.position++;
             }
