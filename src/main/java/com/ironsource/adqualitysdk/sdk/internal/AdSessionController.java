@@ -32,7 +32,7 @@ public final class AdSessionController {
         }
     }
 
-    static AdWebManager access$30200(AdSessionController controller) {
+    static AdWebManager webManagerOf(AdSessionController controller) {
         int i = stepIndex;
         cursor = (i + 97) % 128;
         AdWebManager manager = controller.webManager;
@@ -40,13 +40,13 @@ public final class AdSessionController {
         return manager;
     }
 
-    static void access$30300(AdSessionController controller, ResultCallback resultCallback, CharState charState) {
+    static void dispatchTo(AdSessionController controller, ResultCallback resultCallback, CharState charState) {
         cursor = (stepIndex + 119) % 128;
         controller.dispatch(resultCallback, charState);
         cursor = (stepIndex + 93) % 128;
     }
 
-    static String access$30400() {
+    static String getTag() {
         int i = stepIndex;
         int i1 = i + 123;
         cursor = i1 % 128;

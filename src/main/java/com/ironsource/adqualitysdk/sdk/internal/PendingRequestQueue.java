@@ -14,23 +14,23 @@ public final class PendingRequestQueue {
 
     RequestExecutor httpClient;
 
-    static String access$30200() {
+    static String getDecryptionKey() {
         return decryptionKey;
     }
 
-    static List<Runnable> access$30300(PendingRequestQueue queue) {
+    static List<Runnable> pendingRunnablesOf(PendingRequestQueue queue) {
         return queue.pendingRunnables;
     }
 
-    static AdSessionController access$30400(PendingRequestQueue queue) {
+    static AdSessionController sessionStateOf(PendingRequestQueue queue) {
         return queue.sessionState;
     }
 
-    static void access$30500(PendingRequestQueue queue, NetworkRequest request, ResponseCallback callback) {
+    static void dispatchTo(PendingRequestQueue queue, NetworkRequest request, ResponseCallback callback) {
         queue.dispatch(request, callback);
     }
 
-    static RequestExecutor access$30600(PendingRequestQueue queue) {
+    static RequestExecutor httpClientOf(PendingRequestQueue queue) {
         return queue.httpClient;
     }
 

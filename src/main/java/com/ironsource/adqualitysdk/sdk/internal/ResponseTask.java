@@ -33,7 +33,7 @@ final class ResponseTask extends AsyncTask<Object, Object, Object> {
 
     private void processResponse(String target, NetworkRequest request, String output,
                                  ResponseCallback callback) {
-        if (!PendingRequestQueue.access$30400(sendTask.queue).getWebManager().isEnabled()) {
+        if (!PendingRequestQueue.sessionStateOf(sendTask.queue).getWebManager().isEnabled()) {
             scheduleRetry(request, callback);
             return;
         }
@@ -51,12 +51,12 @@ final class ResponseTask extends AsyncTask<Object, Object, Object> {
                                     decode(new int[0], 23).intern(), null, false);
                     return;
                 } else if (!TextUtils.isEmpty(decrypted)) {
-                    PendingRequestQueue.access$30600(sendTask.queue).cache(output, decrypted);
+                    PendingRequestQueue.httpClientOf(sendTask.queue).cache(output, decrypted);
                     Bridge.runOnMain(new IqClosure5x2x1(callback, output, decrypted));
                 }
                 return;
             }
-            if (PendingRequestQueue.access$30400(sendTask.queue).getWebManager().isEnabled()) {
+            if (PendingRequestQueue.sessionStateOf(sendTask.queue).getWebManager().isEnabled()) {
                 // Only a 403 or 404 on a matching target is sent again
                 if ((response.getStatus().getCode() == 403 ||
                         response.getStatus().getCode() == 404) &&
@@ -71,7 +71,7 @@ final class ResponseTask extends AsyncTask<Object, Object, Object> {
         } catch (Exception e) {
             error = e;
         }
-        if (!PendingRequestQueue.access$30400(sendTask.queue).getWebManager().isEnabled()) {
+        if (!PendingRequestQueue.sessionStateOf(sendTask.queue).getWebManager().isEnabled()) {
             scheduleRetry(request, callback);
         } else {
             ErrorReporter.
@@ -90,11 +90,11 @@ final class ResponseTask extends AsyncTask<Object, Object, Object> {
 
         String tmp = jsonObject.optString(decrypt(7559, "").intern());
         String tmp2 = jsonObject.optString(decrypt(44741, "").intern());
-        return GeneralUtils.decryptAes(input, PendingRequestQueue.access$30200(), tmp, tmp2);
+        return GeneralUtils.decryptAes(input, PendingRequestQueue.getDecryptionKey(), tmp, tmp2);
     }
 
     private void scheduleRetry(final NetworkRequest request, final ResponseCallback callback) {
-        PendingRequestQueue.access$30400(sendTask.queue).getWebManager()
+        PendingRequestQueue.sessionStateOf(sendTask.queue).getWebManager()
                 .post(new IqClosure5x2x4(this, request, callback));
     }
 

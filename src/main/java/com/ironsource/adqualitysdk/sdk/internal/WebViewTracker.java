@@ -35,7 +35,7 @@ public abstract class WebViewTracker<T> extends WebViewTrackerBase implements Vi
     private Map<WebView, WebViewHandler> handlersByView = new WeakHashMap<>();
     private List<LayoutChangeListener> listeners = new ArrayList<>();
 
-    static List access$30200(WebViewTracker tracker) {
+    static List urlsOf(WebViewTracker tracker) {
         guardIndex = (guardCounter + 15) % 128;
         List list = tracker.urls;
         if (guardIndex % 2 != 0) {
@@ -44,7 +44,7 @@ public abstract class WebViewTracker<T> extends WebViewTrackerBase implements Vi
         throw null;
     }
 
-    static void access$30300(WebViewTracker tracker, WebView view) {
+    static void updateViewOf(WebViewTracker tracker, WebView view) {
         guardIndex = (guardCounter + 35) % 128;
         tracker.updateView(view);
         guardCounter = (guardIndex + 45) % 128;
@@ -53,7 +53,7 @@ public abstract class WebViewTracker<T> extends WebViewTrackerBase implements Vi
         }
     }
 
-    static HandlerConfig access$30400(WebViewTracker tracker) {
+    static HandlerConfig configOf(WebViewTracker tracker) {
         guardIndex = (guardCounter + 25) % 128;
         HandlerConfig config = tracker.getConfig();
         guardIndex = (guardCounter + 91) % 128;
@@ -64,7 +64,7 @@ public abstract class WebViewTracker<T> extends WebViewTrackerBase implements Vi
         throw null;
     }
 
-    static JSONObject access$30500(String source) {
+    static JSONObject parseSource(String source) {
         guardIndex = (guardCounter + 37) % 128;
         if (guardIndex % 2 != 0) {
             JSONObject object = parseJson(source);
@@ -75,7 +75,7 @@ public abstract class WebViewTracker<T> extends WebViewTrackerBase implements Vi
         throw null;
     }
 
-    static boolean access$30600(WebViewTracker tracker) {
+    static boolean trackingEnabledOf(WebViewTracker tracker) {
         guardCounter = (guardIndex + 87) % 128;
         boolean tracking = tracker.trackingEnabled;
         if (guardCounter % 2 == 0) {
