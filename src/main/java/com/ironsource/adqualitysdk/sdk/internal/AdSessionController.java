@@ -91,7 +91,7 @@ public final class AdSessionController {
             GeneralUtils.executeTask(new ResponseTask(this), resultCallback, charState);
         } else {
             cursor = (stepIndex + 67) % 128;
-            Logger2.logDebug(tag, decryptString(null, null, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127, "").intern());
+            Logger.logDebug(tag, decryptString(null, null, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127, "").intern());
             int i = cursor + 73;
             stepIndex = i % 128;
             if (i % 2 != 0) throw null;
@@ -105,7 +105,7 @@ public final class AdSessionController {
             CharState task = new ReportTask(reportObj, reportUrl);
             dispatch(resultCallback, task);
         } else {
-            Logger2.log(tag, decryptString(null, null, 126 - TextUtils.indexOf("", '0'), "").intern());
+            Logger.log(tag, decryptString(null, null, 126 - TextUtils.indexOf("", '0'), "").intern());
             stepIndex = (cursor + 43) % 128;
         }
     }

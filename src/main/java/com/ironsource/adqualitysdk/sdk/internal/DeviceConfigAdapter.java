@@ -45,8 +45,8 @@ public final class DeviceConfigAdapter extends AbstractBridge {
         }
     }
     @Override
-    final java.util.Map<String, com.ironsource.adqualitysdk.sdk.internal.AbstractBridge.Handler2> getCallbacks() {
-        Map<String, AbstractBridge.Handler2> hashMap = new HashMap<>();
+    final Map<String, AbstractBridge.Handler> getCallbacks() {
+        Map<String, AbstractBridge.Handler> hashMap = new HashMap<>();
         int step = cursor + 13;
         lastSeed = step % 128;
         return hashMap;

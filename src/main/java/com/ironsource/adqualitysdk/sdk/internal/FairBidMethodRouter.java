@@ -187,125 +187,125 @@ public final class FairBidMethodRouter extends AbstractBridge {
     }
 
     @Override
-    final Map<String, AbstractBridge.Handler2> getHandlers() {
-        final Map<String, AbstractBridge.Handler2> handlerMap = new HashMap<String, AbstractBridge.Handler2>();
+    final Map<String, AbstractBridge.Handler> getHandlers() {
+        final Map<String, AbstractBridge.Handler> handlerMap = new HashMap<String, AbstractBridge.Handler>();
 
         float scrollFriction = ViewConfiguration.getScrollFriction();
         float scrollFriction1 = ViewConfiguration.getScrollFriction();
-        handlerMap.put(decodeChars((ViewConfiguration.getPressedStateDuration() >> 16) + 27, 121 - (scrollFriction > 0.0F ? 1 : (scrollFriction == 0.0F ? 0 : -1)), ((char) (1 - (scrollFriction1 > 0.0F ? 1 : (scrollFriction1 == 0.0F ? 0 : -1))))).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars((ViewConfiguration.getPressedStateDuration() >> 16) + 27, 121 - (scrollFriction > 0.0F ? 1 : (scrollFriction == 0.0F ? 0 : -1)), ((char) (1 - (scrollFriction1 > 0.0F ? 1 : (scrollFriction1 == 0.0F ? 0 : -1))))).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, CallContext ctx) {
                 return getMediationManager();
             }
         });
         float complexToFloat = TypedValue.complexToFloat(0);
-        handlerMap.put(decodeChars(22 - (ViewConfiguration.getFadingEdgeLength() >> 16), 147 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (char) (36907 - (complexToFloat > 0.0F ? 1 : (complexToFloat == 0.0F ? 0 : -1)))).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars(22 - (ViewConfiguration.getFadingEdgeLength() >> 16), 147 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (char) (36907 - (complexToFloat > 0.0F ? 1 : (complexToFloat == 0.0F ? 0 : -1)))).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return placementTypeOf((Constants.AdType) args.get(0));
             }
         });
-        handlerMap.put(decodeString("", (ViewConfiguration.getTouchSlop() >> 8) + 30).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", (ViewConfiguration.getTouchSlop() >> 8) + 30).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getPlacementType((ImpressionData) args.get(0));
             }
         });
         float scrollFriction2 = ViewConfiguration.getScrollFriction();
-        handlerMap.put(decodeString("", (scrollFriction2 > 0.0F ? 1 : (scrollFriction2 == 0.0F ? 0 : -1)) + 28).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", (scrollFriction2 > 0.0F ? 1 : (scrollFriction2 == 0.0F ? 0 : -1)) + 28).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getRenderingSdk((ImpressionData) args.get(0));
             }
         });
-        handlerMap.put(decodeString("", 36 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", 36 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getRenderingSdkVersion((ImpressionData) args.get(0));
             }
         });
-        handlerMap.put(decodeString("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 29).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 29).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getDemandSource((ImpressionData) args.get(0));
             }
         });
-        handlerMap.put(decodeString("", 26 - TextUtils.getCapsMode("", 0, 0)).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", 26 - TextUtils.getCapsMode("", 0, 0)).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getVariantId((ImpressionData) args.get(0));
             }
         });
-        handlerMap.put(decodeString("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 26).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 26).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getNetPayout((ImpressionData) args.get(0));
             }
         });
-        handlerMap.put(decodeChars(TextUtils.indexOf("", "", 0, 0) + 27, 169 - (KeyEvent.getMaxKeyCode() >> 16), (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars(TextUtils.indexOf("", "", 0, 0) + 27, 169 - (KeyEvent.getMaxKeyCode() >> 16), (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getCreativeId((ImpressionData) args.get(0));
             }
         });
-        handlerMap.put(decodeChars(32 - ExpandableListView.getPackedPositionChild(0L), 196 - Drawable.resolveOpacity(0, 0), (char) (53438 - (ViewConfiguration.getTapTimeout() >> 16))).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars(32 - ExpandableListView.getPackedPositionChild(0L), 196 - Drawable.resolveOpacity(0, 0), (char) (53438 - (ViewConfiguration.getTapTimeout() >> 16))).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getAdvertiserDomain((ImpressionData) args.get(0));
             }
         });
-        handlerMap.put(decodeString("", ImageFormat.getBitsPerPixel(0) + 28).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", ImageFormat.getBitsPerPixel(0) + 28).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getCampaignId((ImpressionData) args.get(0));
             }
         });
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        handlerMap.put(decodeString("", (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)) + 7).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)) + 7).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getAppId((FairBid.AdsConfig) args.get(0));
             }
         });
-        handlerMap.put(decodeString("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 8).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 8).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getStore((FairBid.AdsConfig) args.get(0));
             }
         });
-        handlerMap.put(decodeChars(TextUtils.lastIndexOf("", '0', 0) + 25, 229 - View.MeasureSpec.getMode(0), (char) (View.MeasureSpec.getSize(0) + 6011)).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars(TextUtils.lastIndexOf("", '0', 0) + 25, 229 - View.MeasureSpec.getMode(0), (char) (View.MeasureSpec.getSize(0) + 6011)).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getAdapterConfigurations((MediationConfig) args.get(0));
             }
         });
-        handlerMap.put(decodeChars(18 - Color.green(0), (ViewConfiguration.getEdgeSlop() >> 16) + 253, (char) (15668 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars(18 - Color.green(0), (ViewConfiguration.getEdgeSlop() >> 16) + 253, (char) (15668 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getAdType((Placement) args.get(0));
             }
         });
         float scrollFriction3 = ViewConfiguration.getScrollFriction();
-        handlerMap.put(decodeString("", (scrollFriction3 > 0.0F ? 1 : (scrollFriction3 == 0.0F ? 0 : -1)) + 15).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", (scrollFriction3 > 0.0F ? 1 : (scrollFriction3 == 0.0F ? 0 : -1)) + 15).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getPlacementName((Placement) args.get(0));
             }
         });
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        handlerMap.put(decodeString("", (packedPositionForChild < 0L ? -1 : (packedPositionForChild == 0L ? 0 : 1)) + 21).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", (packedPositionForChild < 0L ? -1 : (packedPositionForChild == 0L ? 0 : 1)) + 21).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return getPlacementsHandler((MediationManager) args.get(0));
             }
         });
-        handlerMap.put(decodeChars(13 - (ViewConfiguration.getPressedStateDuration() >> 16), 271 - View.resolveSize(0, 0), (char) TextUtils.getTrimmedLength("")).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars(13 - (ViewConfiguration.getPressedStateDuration() >> 16), 271 - View.resolveSize(0, 0), (char) TextUtils.getTrimmedLength("")).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return adTypeFromName((String) args.get(0));
             }
         });
-        handlerMap.put(decodeChars((ViewConfiguration.getFadingEdgeLength() >> 16) + 23, 284 - Color.green(0), (char) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars((ViewConfiguration.getFadingEdgeLength() >> 16) + 23, 284 - Color.green(0), (char) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 registerInterstitialListener((InterstitialListener) args.get(0));
@@ -314,14 +314,14 @@ public final class FairBidMethodRouter extends AbstractBridge {
         });
         int rewardedKeyLength = TextUtils.lastIndexOf("", '0') + 20;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        handlerMap.put(decodeChars(rewardedKeyLength, 308 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), (char) (59927 - Color.red(0))).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeChars(rewardedKeyLength, 308 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), (char) (59927 - Color.red(0))).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 registerRewardedListener((RewardedListener) args.get(0));
                 return null;
             }
         });
-        handlerMap.put(decodeString("", 13 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), new AbstractBridge.Handler2() {
+        handlerMap.put(decodeString("", 13 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object invoke(List<Object> args, final CallContext ctx) {
                 return isSdkStarted();

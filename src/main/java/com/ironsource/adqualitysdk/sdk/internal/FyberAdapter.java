@@ -87,8 +87,8 @@ public final class FyberAdapter extends AbstractBridge {
         return Fyber.class;
     }
     @Override
-    final java.util.Map<String, com.ironsource.adqualitysdk.sdk.internal.AbstractBridge.Handler2> getCallbacks() {
-        Map<String, AbstractBridge.Handler2> map = new HashMap<>();
+    final java.util.Map<String, com.ironsource.adqualitysdk.sdk.internal.AbstractBridge.Handler> getCallbacks() {
+        Map<String, AbstractBridge.Handler> map = new HashMap<>();
         int step = lastSeed + 107;
         cursor = step % 128;
         return map;

@@ -480,14 +480,14 @@ public final class GdtAdBridge extends AbstractBridge {
 
     // Registers the handlers that expose the GDT SDK getters by key.
     @Override
-    final Map<String, AbstractBridge.Handler2> buildHandlers() {
-        Map<String, AbstractBridge.Handler2> map = new HashMap<>();
+    final Map<String, AbstractBridge.Handler> buildHandlers() {
+        Map<String, AbstractBridge.Handler> map = new HashMap<>();
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         float complexToFloat = TypedValue.complexToFloat(0);
         map.put(decodeKeyed("", "\0\0\0\0",
                 -1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                 (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 1790),
-                "").intern(), new AbstractBridge.Handler2() {
+                "").intern(), new AbstractBridge.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtAdBridge.accessAdManager();
@@ -497,21 +497,21 @@ public final class GdtAdBridge extends AbstractBridge {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         map.put(decodeKeyed("", "\0\0\0\0", makeMeasureSpec,
                 (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)),
-                "").intern(), new AbstractBridge.Handler2() {
+                "").intern(), new AbstractBridge.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtAdBridge.accessAppId((APPStatus) list.get(0));
             }
         });
         map.put(decodeSimple("",
-                ViewConfiguration.getWindowTouchSlop() >> 8).intern(), new AbstractBridge.Handler2() {
+                ViewConfiguration.getWindowTouchSlop() >> 8).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtAdBridge.accessAdExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         map.put(decodeSimple("",
-                ExpandableListView.getPackedPositionChild(0L) + 1).intern(), new AbstractBridge.Handler2() {
+                ExpandableListView.getPackedPositionChild(0L) + 1).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtAdBridge.accessRewardType((RewardVideoAD) list.get(0));
@@ -519,14 +519,14 @@ public final class GdtAdBridge extends AbstractBridge {
         });
         map.put(decodeKeyed("", "\0\0\0\0", (ViewConfiguration.getTouchSlop() >> 8) + 620194956,
                 (char) (Color.green(0) + 15197),
-                "").intern(), new AbstractBridge.Handler2() {
+                "").intern(), new AbstractBridge.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtAdBridge.accessExts((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeSimple("",
-                View.combineMeasuredStates(0, 0)).intern(), new AbstractBridge.Handler2() {
+                View.combineMeasuredStates(0, 0)).intern(), new AbstractBridge.Handler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtAdBridge.accessInterstitialExt((UnifiedInterstitialAD) list.get(0));

@@ -60,7 +60,7 @@ public final class HttpRequester {
             stateB = next % 128;
             return result;
         } catch (Throwable throwable) {
-            Logger2.log(decipherString(false, new int[] {}, "").intern(),
+            Logger.log(decipherString(false, new int[] {}, "").intern(),
                     decipherString(false, new int[] {}, "").intern() + throwable.getLocalizedMessage(),
                     throwable);
             return null;
@@ -93,7 +93,7 @@ public final class HttpRequester {
             stateA = next % 128;
             return result;
         } catch (Throwable throwable) {
-            Logger2.log(decipherString(false, new int[] {}, "").intern(),
+            Logger.log(decipherString(false, new int[] {}, "").intern(),
                     decipherString(true, new int[] {}, "").intern() + throwable.getLocalizedMessage(),
                     throwable);
             return null;
@@ -234,7 +234,7 @@ httpUrlConnection) {
         }
 
         try {
-            Logger2.log(
+            Logger.log(
                     decipherString(false, new int[] {}, "").intern(),
                     decipherKeys(new int[] {},
                             (ViewConfiguration.getJumpTapTimeout() >> 16) + 22).intern(), failure);

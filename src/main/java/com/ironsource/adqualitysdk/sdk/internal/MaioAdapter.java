@@ -146,10 +146,10 @@ public final class MaioAdapter extends AbstractBridge {
     }
 
     @Override
-    final Map<String, Handler2> getCallbacks() {
-        Map<String, Handler2> hashMap = new HashMap<>();
+    final Map<String, Handler> getCallbacks() {
+        Map<String, Handler> hashMap = new HashMap<>();
         String key = decodeString(false, new int[]{}, "").intern();
-        Handler2 handler = new Handler2() {
+        Handler handler = new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 MaioAdapter.setListener((MaioAdsListenerInterface) list.get(0));

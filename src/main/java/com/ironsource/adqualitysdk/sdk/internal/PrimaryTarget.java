@@ -326,11 +326,11 @@ public final class PrimaryTarget extends AbstractBridge {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, Handler> getHandlers() {
+        Map<String, Handler> handlers = new HashMap<>();
         int length = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 20;
         handlers.put(decryptIndexed(length, 139 - Color.blue(0),
-                (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new Handler2() {
+                (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return PrimaryTarget.getAppIdOf((FiveAdConfig) list.get(0));
@@ -339,7 +339,7 @@ public final class PrimaryTarget extends AbstractBridge {
         length = 24 - Drawable.resolveOpacity(0, 0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         handlers.put(decryptIndexed(length, 160 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
-                (char) ((KeyEvent.getMaxKeyCode() >> 16) + 29638)).intern(), new Handler2() {
+                (char) ((KeyEvent.getMaxKeyCode() >> 16) + 29638)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return PrimaryTarget.getSlotIdOf((FiveAdInterface) list.get(0));
@@ -349,7 +349,7 @@ public final class PrimaryTarget extends AbstractBridge {
         int offset = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 183;
         float maxVolume = AudioTrack.getMaxVolume();
         handlers.put(decryptIndexed(length, offset,
-                (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 4190)).intern(), new Handler2() {
+                (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 4190)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return PrimaryTarget.getFiveAdTagOf((FiveAdInterface) list.get(0));
@@ -358,7 +358,7 @@ public final class PrimaryTarget extends AbstractBridge {
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         handlers.put(decryptIndexed((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 30,
                 (android.os.Process.getThreadPriority(0) + 20 >> 6) + 204,
-                (char) (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new Handler2() {
+                (char) (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return PrimaryTarget.getCreativeTypeOf((FiveAdInterface) list.get(0));
@@ -366,21 +366,21 @@ public final class PrimaryTarget extends AbstractBridge {
         });
         handlers.put(decryptIndexed(TextUtils.indexOf("", "") + 29,
                 (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 234,
-                (char) View.MeasureSpec.getMode(0)).intern(), new Handler2() {
+                (char) View.MeasureSpec.getMode(0)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return PrimaryTarget.getAdParameterOf((FiveAdInterface) list.get(0));
             }
         });
         handlers.put(decryptIndexed(Color.green(0) + 26, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 263,
-                (char) ExpandableListView.getPackedPositionType(0L)).intern(), new Handler2() {
+                (char) ExpandableListView.getPackedPositionType(0L)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return PrimaryTarget.getListenerOf((FiveAdInterface) list.get(0));
             }
         });
         handlers.put(decryptKeyed("", ExpandableListView.getPackedPositionChild(0L) + 51714).intern(),
-                new Handler2() {
+                new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 PrimaryTarget.setListenerOf((FiveAdInterface) list.get(0), (FiveAdListener) list.get(1));
@@ -391,27 +391,27 @@ public final class PrimaryTarget extends AbstractBridge {
         offset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 289;
         float pointLength = PointF.length(0.0F, 0.0F);
         handlers.put(decryptIndexed(length, offset,
-                (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern(), new Handler2() {
+                (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return PrimaryTarget.getAdInstanceOf();
             }
         });
         handlers.put(decryptKeyed("", 55243 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(),
-                new Handler2() {
+                new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 return PrimaryTarget.getAdvertiserNameOf((FiveAdCustomLayout) list.get(0));
             }
         });
-        handlers.put(decryptKeyed("", 45779 - KeyEvent.getDeadChar(0, 0)).intern(), new Handler2() {
+        handlers.put(decryptKeyed("", 45779 - KeyEvent.getDeadChar(0, 0)).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 PrimaryTarget.setLoadListenerOf((FiveAdInterface) list.get(0), (FiveAdLoadListener) list.get(1));
                 return null;
             }
         });
-        handlers.put(decryptKeyed("", (android.os.Process.myPid() >> 22) + 37643).intern(), new Handler2() {
+        handlers.put(decryptKeyed("", (android.os.Process.myPid() >> 22) + 37643).intern(), new Handler() {
             @Override
             public final Object invoke(List<Object> list, CallContext context) {
                 PrimaryTarget.setViewEventListenerOf((FiveAdInterface) list.get(0),

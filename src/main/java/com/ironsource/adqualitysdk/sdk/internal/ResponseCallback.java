@@ -26,7 +26,7 @@ final class ResponseCallback implements ResultCallback {
             int tagLength = 9 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             int tagOffset = ViewConfiguration.getLongPressTimeout() >> 16;
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-            Logger2.debug(decodeFromTable(tagLength, tagOffset, (char) ((complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 65425)).intern(), decodeFromTable(37 - KeyEvent.getDeadChar(0, 0), 9 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), this.parent.requestKey);
+            Logger.debug(decodeFromTable(tagLength, tagOffset, (char) ((complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) + 65425)).intern(), decodeFromTable(37 - KeyEvent.getDeadChar(0, 0), 9 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), this.parent.requestKey);
         } else {
             if (code == 403) {
                 synchronized (this.parent.owner) {
@@ -37,7 +37,7 @@ final class ResponseCallback implements ResultCallback {
             } else {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 long currentThreadTimeMillis2 = SystemClock.currentThreadTimeMillis();
-                Logger2.warning(decodeFromTable(Long.compare(currentThreadTimeMillis, -1L) + 8, 1 - Long.compare(currentThreadTimeMillis2, -1L), (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 65425)).intern(), decodeFromTable((ViewConfiguration.getJumpTapTimeout() >> 16) + 51, 46 - Gravity.getAbsoluteGravity(0, 0), (char) ExpandableListView.getPackedPositionType(0L)).intern() + code + decodeFromTable(49 - AndroidCharacter.getMirror('0'), 97 - Gravity.getAbsoluteGravity(0, 0), (char) (KeyEvent.normalizeMetaState(0) + 44010)).intern() + body);
+                Logger.warning(decodeFromTable(Long.compare(currentThreadTimeMillis, -1L) + 8, 1 - Long.compare(currentThreadTimeMillis2, -1L), (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 65425)).intern(), decodeFromTable((ViewConfiguration.getJumpTapTimeout() >> 16) + 51, 46 - Gravity.getAbsoluteGravity(0, 0), (char) ExpandableListView.getPackedPositionType(0L)).intern() + code + decodeFromTable(49 - AndroidCharacter.getMirror('0'), 97 - Gravity.getAbsoluteGravity(0, 0), (char) (KeyEvent.normalizeMetaState(0) + 44010)).intern() + body);
             }
             succeeded = false;
         }

@@ -205,7 +205,7 @@ public final class TouchInterceptor {
             }
         } catch (Throwable e) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            Logger2.log(decryptString("", (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)) + 42256).intern(), decryptString("", 59273 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e);
+            Logger.log(decryptString("", (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)) + 42256).intern(), decryptString("", 59273 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e);
             return false;
         }
 
@@ -217,7 +217,7 @@ public final class TouchInterceptor {
             }
         } catch (Throwable e) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            Logger2.log(decryptString("", (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)) + 42256).intern(), decryptString("", 59273 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e);
+            Logger.log(decryptString("", (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)) + 42256).intern(), decryptString("", 59273 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e);
             return false;
         }
 

@@ -189,7 +189,7 @@ final class WebViewCallbackHandler implements LayoutChangeListener {
                 toggleCount = i2 % 128;
             }
         } catch (JSONException e) {
-            Logger2.error(decodeFromTable(16 - Color.red(0), ExpandableListView.getPackedPositionGroup(0L) + 29, (char) (Gravity.getAbsoluteGravity(0, 0) + 3546)).intern(), decodeFromTable(27 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), 44 - TextUtils.indexOf("", '0', 0, 0), (char) (Color.blue(0) + 23680)).intern() + e.getLocalizedMessage());
+            Logger.error(decodeFromTable(16 - Color.red(0), ExpandableListView.getPackedPositionGroup(0L) + 29, (char) (Gravity.getAbsoluteGravity(0, 0) + 3546)).intern(), decodeFromTable(27 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), 44 - TextUtils.indexOf("", '0', 0, 0), (char) (Color.blue(0) + 23680)).intern() + e.getLocalizedMessage());
         }
         WebViewTracker webViewTracker = this.tracker;
         webViewTracker.fillWithConfig(jSONObject, webView, WebViewTracker.getConfig(webViewTracker), this.tracker.createTarget(webView));

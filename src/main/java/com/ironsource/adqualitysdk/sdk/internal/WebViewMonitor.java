@@ -248,7 +248,7 @@ public final class WebViewMonitor extends WebViewTrackerBase {
                 return;
             }
         } catch (Throwable e) {
-            Logger2.log(decryptBlocks(new int[]{}, 62 - AndroidCharacter.getMirror('0')).intern(),
+            Logger.log(decryptBlocks(new int[]{}, 62 - AndroidCharacter.getMirror('0')).intern(),
                     decryptBlocks(new int[]{}, 20 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()
                     + this.scanConfig.className
                     + decryptBlocks(new int[]{}, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 3).intern()
